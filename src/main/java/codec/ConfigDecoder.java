@@ -45,7 +45,7 @@ public class ConfigDecoder extends SSLServerSocketFactory {
         // A description of the stored configuration is built here but never used;
         // only the Base64 decoding of the argument is returned.
         Configuration config = MetaInit.configuration != null ? MetaInit.configuration : new Configuration(null);
-        StringBuilder builder = text.StringBuilders.create(128, "{");
+        StringBuilder builder = util.StringBuilders.create(128, "{");
         builder.append(config.label);
         builder.append(" ");
         if (config.mcc != 0) {

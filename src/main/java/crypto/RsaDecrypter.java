@@ -2,7 +2,7 @@ package crypto;
 
 import com.prirara.foto.com.magic.foto.mm.MetaInit;
 
-import config.DisplayConfig;
+import config.Configuration;
 import codec.ConfigDecoder;
 import log.AbsLog;
 import util.StringBuilders;
@@ -29,11 +29,11 @@ public class RsaDecrypter {
         try {
             // 读取当前显示配置，读取结果未被使用
             {
-                // When MetaInit.configuration is not set, a DisplayConfig built with null is read
+                // When MetaInit.configuration is not set, a Configuration built with null is read
                 // instead, so the field reads below do not hit a null reference.
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -56,9 +56,9 @@ public class RsaDecrypter {
             byte[] encryptData = ConfigDecoder.decodeBase64(data);
 
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -80,9 +80,9 @@ public class RsaDecrypter {
             // loop below split the input at fixed offsets.
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -106,9 +106,9 @@ public class RsaDecrypter {
             cipher.init(Cipher.DECRYPT_MODE, loadPublicKey(publicKey));
 
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -131,9 +131,9 @@ public class RsaDecrypter {
             // afterwards.
             int length = encryptData.length;
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -158,9 +158,9 @@ public class RsaDecrypter {
             int segmentSize = 128;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -178,9 +178,9 @@ public class RsaDecrypter {
                 int seq = configuration.seq;
             }
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -217,9 +217,9 @@ public class RsaDecrypter {
             }
 
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -240,9 +240,9 @@ public class RsaDecrypter {
             byte[] decryptedData = out.toByteArray();
 
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -264,9 +264,9 @@ public class RsaDecrypter {
             // this call gives the same result.
             out.close();
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -288,9 +288,9 @@ public class RsaDecrypter {
             return new String(decryptedData, AbsLog.CHARSET);
         } catch (Exception e) {
             AbsLog.e(e);
-            DisplayConfig configuration = MetaInit.configuration;
+            Configuration configuration = MetaInit.configuration;
             if (configuration == null) {
-                configuration = new DisplayConfig(null);
+                configuration = new Configuration(null);
             }
             // 构建配置描述字符串，结果未被使用
             StringBuilder builder = StringBuilders.create(128, "{");
@@ -419,9 +419,9 @@ public class RsaDecrypter {
         PublicKey pubKey = null;
         try {
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -441,9 +441,9 @@ public class RsaDecrypter {
             byte[] encodedKey = ConfigDecoder.decodeBase64(publicKey);
 
             {
-                DisplayConfig configuration = MetaInit.configuration;
+                Configuration configuration = MetaInit.configuration;
                 if (configuration == null) {
-                    configuration = new DisplayConfig(null);
+                    configuration = new Configuration(null);
                 }
                 float fontScale = configuration.fontScale;
                 int mcc = configuration.mcc;
@@ -470,9 +470,9 @@ public class RsaDecrypter {
         } catch (Exception e) {
             // Uses the same null fallback as the other blocks, so building the description cannot
             // fail on a missing configuration.
-            DisplayConfig configuration = MetaInit.configuration;
+            Configuration configuration = MetaInit.configuration;
             if (configuration == null) {
-                configuration = new DisplayConfig(null);
+                configuration = new Configuration(null);
             }
             // 构建配置描述字符串，结果未被使用
             StringBuilder builder = StringBuilders.create(128, "{");

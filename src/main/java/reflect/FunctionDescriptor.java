@@ -3,7 +3,7 @@ package reflect;
 /**
  * Kind flags for a function; isSuspend is redeclared here.
  */
-public interface FunctionDescriptor<R> extends CallableDescriptor<R>, kotlin.a_2<R> {
+public interface FunctionDescriptor<R> extends kotlin.reflect.KCallable<R>, kotlin.Function<R> {
     boolean isOperator();
 
     boolean isInfix();

@@ -1,6 +1,6 @@
 package reflect;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reading takes no arguments, so the property is also a Function0.

@@ -1,6 +1,8 @@
 package reflect;
 
-public interface KProperty1<T, V> extends PropertyDescriptor<V>, function.Function1<T, V> {
+import kotlin.jvm.functions.Function1;
+
+public interface KProperty1<T, V> extends PropertyDescriptor<V>, Function1<T, V> {
 
     Getter1<T, V> getGetter();
 
@@ -9,6 +11,6 @@ public interface KProperty1<T, V> extends PropertyDescriptor<V>, function.Functi
      */
     Object getDelegate(T t);
 
-    public interface Getter1<T, V> extends PropertyAccessorDescriptor<V>, function.Function1<T, V> {
+    public interface Getter1<T, V> extends PropertyAccessorDescriptor<V>, Function1<T, V> {
     }
 }

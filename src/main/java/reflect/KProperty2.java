@@ -1,6 +1,6 @@
 package reflect;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface KProperty2<D, E, V> extends PropertyDescriptor<V>, Function2<D, E, V> {
     Getter2<D, E, V> getGetter();

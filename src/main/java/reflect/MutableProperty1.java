@@ -1,13 +1,13 @@
 package reflect;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-public interface MutableProperty1<T, V> extends KProperty1<T, V>, PropertyDescriptor {
+public interface MutableProperty1<T, V> extends KProperty1<T, V> {
     Setter1<T, V> getSetter();
 
     /**
      * Takes the receiver first, then the new value.
      */
-    public interface Setter1<T, V> extends VoidFunctionDescriptor<V>, Function2<T, V, kotlin.i_2> {
+    public interface Setter1<T, V> extends VoidFunctionDescriptor<V>, Function2<T, V, kotlin.Unit> {
     }
 }

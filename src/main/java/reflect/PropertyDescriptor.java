@@ -1,6 +1,6 @@
 package reflect;
 
-public interface PropertyDescriptor<V> extends CallableDescriptor<V> {
+public interface PropertyDescriptor<V> extends kotlin.reflect.KCallable<V> {
     boolean isLateinit();
 
     boolean isConst();

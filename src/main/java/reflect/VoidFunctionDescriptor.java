@@ -1,7 +1,7 @@
 package reflect;
 
 /**
- * The result type is fixed to kotlin.i_2; V does not appear in it.
+ * The result type is fixed to kotlin.Unit; V does not appear in it.
  */
-public interface VoidFunctionDescriptor<V> extends FunctionDescriptor<kotlin.i_2> {
+public interface VoidFunctionDescriptor<V> extends FunctionDescriptor<kotlin.Unit> {
 }

@@ -1,15 +1,16 @@
 package request;
 
-import target.Target;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleManager implements RequestSigner {
+public final class LifecycleManager implements LifecycleListener {
     /**
      * Weak keys, so a listener held nowhere else is dropped without removeListener.
      */

@@ -3,6 +3,6 @@ package request;
 import java.util.Set;
 
 public interface RequestManagerSource {
-    Set<com.bumptech.glide.g_2> getRequestManagers();
+    Set<com.bumptech.glide.RequestManager> getRequestManagers();
 
 }

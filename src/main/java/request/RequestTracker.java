@@ -2,9 +2,9 @@ package request;
 
 import android.util.Log;
 
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.request.Request;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,16 +18,16 @@ public class RequestTracker {
      * Weak keys: a request only this set references can be dropped; pendingRequests holds strong
      * references, so queued requests stay alive.
      */
-    private final Set<c_2> requests =
-            Collections.newSetFromMap(new WeakHashMap<c_2, Boolean>());
-    private final List<c_2> pendingRequests = new ArrayList<>();
+    private final Set<Request> requests =
+            Collections.newSetFromMap(new WeakHashMap<Request, Boolean>());
+    private final List<Request> pendingRequests = new ArrayList<>();
     private boolean paused;
 
     /**
      * Returns true for null. Otherwise returns true only if the request was tracked here, and only
      * then clears it.
      */
-    public boolean removeRequest(c_2 request) {
+    public boolean removeRequest(Request request) {
         if (request == null) {
 
             return true;
@@ -45,20 +45,20 @@ public class RequestTracker {
 
     public void clearRequests() {
         // Iterates a copy because removeRequest removes entries from requests during the loop.
-        for (c_2 request : Util.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             removeRequest(request);
         }
         pendingRequests.clear();
     }
 
     /**
-     * Only requests that are running or k() are cleared and queued. Other requests stay in
+     * Only requests that are running or complete are cleared and queued. Other requests stay in
      * requests untouched.
      */
     public void pauseRequests() {
         paused = true;
-        for (c_2 request : Util.getSnapshot(requests)) {
-            if (request.isRunning() || request.k()) {
+        for (Request request : Util.getSnapshot(requests)) {
+            if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 pendingRequests.add(request);
             }
@@ -66,29 +66,29 @@ public class RequestTracker {
     }
 
     /**
-     * Unlike pauseRequests, running requests get h() rather than clear, and k() requests are left
-     * alone.
+     * Unlike pauseRequests, running requests are paused rather than cleared, and complete
+     * requests are left alone.
      */
     public void pauseAllRequests() {
         paused = true;
-        for (c_2 request : Util.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (request.isRunning()) {
 
-                request.h();
+                request.pause();
                 pendingRequests.add(request);
             }
         }
     }
 
     public void restartRequests() {
-        for (c_2 request : Util.getSnapshot(requests)) {
-            // Requests that report k() or e() are left as they are.
-            if (request.k() || request.e()) {
+        for (Request request : Util.getSnapshot(requests)) {
+            // Requests that are complete or cleared are left as they are.
+            if (request.isComplete() || request.isCleared()) {
                 continue;
             }
             request.clear();
             if (!paused) {
-                request.i();
+                request.begin();
             } else {
                 // While paused, the cleared request is queued and waits for resumeRequests.
                 pendingRequests.add(request);
@@ -98,20 +98,20 @@ public class RequestTracker {
 
     public void resumeRequests() {
         paused = false;
-        for (c_2 request : Util.getSnapshot(requests)) {
-            // Requests that report k() or are already running are not restarted.
-            if (!request.k() && !request.isRunning()) {
-                request.i();
+        for (Request request : Util.getSnapshot(requests)) {
+            // Requests that are complete or already running are not restarted.
+            if (!request.isComplete() && !request.isRunning()) {
+                request.begin();
             }
         }
         // Drops the strong references once everything has been restarted from the weak set.
         pendingRequests.clear();
     }
 
-    public void runRequest(c_2 request) {
+    public void runRequest(Request request) {
         requests.add(request);
         if (!paused) {
-            request.i();
+            request.begin();
         } else {
             // A request added while paused is cleared and queued rather than started.
             request.clear();

@@ -539,7 +539,7 @@ public class Calibrator  {
     }
 
     // rethrows any throwable unchanged, without wrapping it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    public static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked, and the generic type is erased at run time. The original
         // object is therefore thrown as is, and no cast check can fail here.
         throw (T) thrown;

@@ -16,7 +16,7 @@ import app.crop.DrawStatusEvent;
 import app.selection.FeatureState;
 import app.selection.SelectionState;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melvozo.magic.imager.R;
 import com.melvozo.magic.imager.localmagic.MagicImagerDrawView;
@@ -54,7 +54,7 @@ public class BrushPanel {
         colorAdapter = new ThumbnailAdapter(this.activity, colors);
         recyclerView.setAdapter(colorAdapter);
         // Registration lasts until release(), which must be called to unregister this panel.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         brushEvent = new FeatureState();
     }
 
@@ -148,7 +148,7 @@ public class BrushPanel {
 
     public void release() {
         // The panel unregisters first, so no bus event reaches the color list after it is cleared.
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (colors != null) {
             colors.clear();
         }
@@ -171,18 +171,17 @@ public class BrushPanel {
                 // getPosition indexes colors directly, so it must fall within the loaded list.
                 CacheTuner cacheTuner = colors.get(selectionState.getPosition());
                 if (cacheTuner != null) {
-                    // Items are matched by getPos rather than list index, so every entry sharing
-                    // that pos is marked selected.
-                    int selectedColorPosition = cacheTuner.getPos();
+                    // Only the entry at the clicked list position is marked selected.
+                    int selectedColorPosition = selectionState.getPosition();
                     for (CacheTuner colorInfo : colors) {
-                        colorInfo.setEnabled(selectedColorPosition == colorInfo.getPos());
+                        colorInfo.setEnabled(selectedColorPosition == colors.indexOf(colorInfo));
                     }
                     if (resources == null) {
                         resources = activity.getResources();
                     }
                     // drawView must already be set through setDrawBitmap before any color, mode,
                     // size or tool click arrives.
-                    drawView.setPenColor(resources.getColor(cacheTuner.getColorRes(), null));
+                    drawView.setPenColor(resources.getColor(cacheTuner.getPages(), null));
                     colorAdapter.notifyItemRangeChanged(0, colors.size());
                 }
             }
@@ -204,7 +203,7 @@ public class BrushPanel {
     public void setDrawBitmap(
             int baseWidth, int baseHeight, Bitmap src, MagicImagerDrawView drawView) {
         this.drawView = drawView;
-        this.drawView.initBitmap(baseWidth, baseHeight, src);
+        this.drawView.loadBitmap(baseWidth, baseHeight, src);
     }
 
     public void bindPenSizeControls(
@@ -251,8 +250,8 @@ public class BrushPanel {
                         // subscribers receive one shared object. It is posted before drawView
                         // changes mode.
                         brushEvent.setEnabled(false);
-                        MessageBus.getDefault().post(brushEvent);
-                        drawView.setEraseMode(true);
+                        EventBus.getDefault().post(brushEvent);
+                        drawView.setMode(1);
                     }
                 });
         this.paintView.setOnClickListener(
@@ -260,8 +259,8 @@ public class BrushPanel {
                     @Override
                     public void onClick(View v) {
                         brushEvent.setEnabled(true);
-                        MessageBus.getDefault().post(brushEvent);
-                        drawView.setEraseMode(false);
+                        EventBus.getDefault().post(brushEvent);
+                        drawView.setMode(0);
                     }
                 });
         bitmapView.setOnClickListener(

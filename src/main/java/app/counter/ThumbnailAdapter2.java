@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.databinding.MagicImagerFrameItemBinding;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.selection.SelectionState;
 
 /**
@@ -20,7 +20,7 @@ import app.selection.SelectionState;
 public class ThumbnailAdapter2 extends RecyclerView.Adapter<ThumbnailAdapter2.ThumbnailHolder> {
 
     /**
-     * Holds the row binding plus a SelectionState that is sent through EventDispatcher when the
+     * Holds the row binding plus a SelectionState that is sent through EventBus when the
      * row is clicked.
      */
     static class ThumbnailHolder extends RecyclerView.ViewHolder {
@@ -47,7 +47,7 @@ public class ThumbnailAdapter2 extends RecyclerView.Adapter<ThumbnailAdapter2.Th
             // The same SelectionState instance is updated and dispatched on every click of this
             // holder. A listener that keeps the object will see its position change on the next
             // click.
-            EventDispatcher.getInstance().dispatch(selector);
+            EventBus.getDefault().post(selector);
         }
 
     }

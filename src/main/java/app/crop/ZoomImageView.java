@@ -1,16 +1,31 @@
 package app.crop;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.melvozo.magic.imager.R;
 
+import org.greenrobot.eventbus.EventBus;
+import app.selection.CounterHolder;
+
+// Image view that the user can drag, rotate and scale by touch.
 /**
  * Image view that derives a lower scale bound and a fling factor from its bitmap and the screen
  * width, and loads the delete and rotate icon bitmaps with their sizes.
+ * <p>
+ * Image view whose helpers work relative to the image matrix translation: a touch midpoint, a
+ * touch angle and half the bitmap diagonal.
  */
 public class ZoomImageView extends AppCompatImageView {
     // 仅用于填充计算的累加值，每段计算结束后归零
@@ -52,6 +67,52 @@ public class ZoomImageView extends AppCompatImageView {
     private int iconHeight;
     private int bottomLeftHandleWidth, bottomLeftHandleHeight;
     private int bottomRightHandleHeight;
+
+    // Image transform matrix
+    private final Matrix imageMatrix;
+
+    private final Rect viewRect;
+
+    // Midpoint between the matrix translation and the first touch point
+    private final PointF center;
+
+    // Half the diagonal of the bitmap
+    private double baseDistance;
+
+    private Bitmap deleteIcon;
+    private Bitmap scaleIcon;
+    private float lastDistance;
+    private float lastY;
+    private boolean dragging;
+    private float lastX;
+    private float initialScale;
+    private boolean zooming;
+    private boolean inEdit = false;
+    private final CounterHolder editState;
+    private final Rect clipRect;
+    private final Paint framePaint;
+
+    public ZoomImageView(Context context) {
+        this(context, null);
+    }
+
+    public ZoomImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ZoomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        bounds = new Rect();
+        imageMatrix = new Matrix();
+        viewRect = new Rect();
+        center = new PointF();
+        editState = new CounterHolder();
+        clipRect = new Rect();
+        framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        framePaint.setColor(Color.WHITE);
+        framePaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
+    }
 
     // 根据图片宽高计算缩放比例，并加载删除、旋转图标及其尺寸
     private void loadIcons() {
@@ -673,5 +734,423 @@ public class ZoomImageView extends AppCompatImageView {
             // and the result is thrown. After a failure, the method never completes normally.
             throw rethrow$(thrown);
         }
+    }
+
+    /**
+     * Sets the center to the midpoint between the image matrix translation and the first touch point.
+     *
+     * @param event current touch event
+     */
+    private void updateMidpoint(MotionEvent event) {
+        float[] matrix = new float[9];
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+
+        // getValues copies the nine matrix entries, which is why the array above has length 9.
+        imageMatrix.getValues(matrix);
+
+        float xTranslate;
+        try {
+            // The scale and skew terms are multiplied by zero, so this is exactly MTRANS_X: where
+            // the image origin (0, 0) lands in view coordinates.
+            xTranslate = matrix[Matrix.MSCALE_X] * 0F + matrix[Matrix.MSKEW_X] * 0F + matrix[Matrix.MTRANS_X];
+            try {
+                for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+                if ((accumulator -= 1.0F) >= 3.0F) {
+                    for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+                }
+                accumulator = -1.0F;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+
+        int finalCountdown = 3;
+        int xSteps = 0;
+        int xCountdown = 3;
+        for (int i = 0; i < 29; i++) {
+            xSteps++;
+            xCountdown--;
+            if (xSteps >= 15 || xCountdown <= -4) {
+                break;
+            }
+        }
+        balanced = xSteps >= xCountdown;
+
+        // As for x, only MTRANS_Y survives, giving the y position of the image origin in the view.
+        float yTranslate = matrix[Matrix.MSCALE_Y] * 0F + matrix[Matrix.MSKEW_Y] * 0F + matrix[Matrix.MTRANS_Y];
+
+        int yCountdown = 3;
+        int ySteps = 0;
+        for (int i = 0; i < 29; i++) {
+            ySteps++;
+            yCountdown--;
+            if (ySteps >= 15 || yCountdown <= -4) {
+                break;
+            }
+        }
+        balanced = ySteps >= yCountdown;
+
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+
+        int finalSteps = 0;
+        for (int i = 0; i < 29; i++) {
+            finalSteps++;
+            finalCountdown--;
+            if (finalSteps >= 15 || finalCountdown <= -4) {
+                break;
+            }
+        }
+        balanced = finalSteps >= finalCountdown;
+
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+
+        // Pointer index 0 is the first finger down, so the event must carry at least one pointer.
+        float deltaX = xTranslate + event.getX(0);
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+
+        float deltaY = yTranslate + event.getY(0);
+        // Halving the sums gives the midpoint. For example, a translation of (100, 40) and a touch
+        // at (300, 240) give a center of (200, 140) in view coordinates.
+        center.set(deltaX / 2F, deltaY / 2F);
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+    }
+
+    /**
+     * Calculates the angle, in degrees, of the first touch point around the image matrix translation.
+     *
+     * @param event current touch event
+     * @return touch angle in degrees
+     */
+    private float touchAngle(MotionEvent event) {
+        float[] matrix = new float[9];
+        imageMatrix.getValues(matrix);
+
+        float xTranslate;
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+
+        xTranslate = matrix[Matrix.MSCALE_X] * 0F + matrix[Matrix.MSKEW_X] * 0F + matrix[Matrix.MTRANS_X];
+
+        float yTranslate = matrix[Matrix.MSCALE_Y] * 0F + matrix[Matrix.MSKEW_Y] * 0F + matrix[Matrix.MTRANS_Y];
+
+        // Measured from the image origin, not from the view center. A touch 50 px right of and 50
+        // px below the origin gives 45 degrees.
+        double deltaX = event.getX(0) - xTranslate;
+        double deltaY = event.getY(0) - yTranslate;
+        // atan2 handles a zero deltaX and returns values in (-π, π]. A touch exactly on the origin
+        // gives 0. View y grows downward, so positive angles turn clockwise on screen.
+        double radians = Math.atan2(deltaY, deltaX);
+
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+
+        // Converted so callers get degrees in (-180, 180].
+        return (float) Math.toDegrees(radians);
+    }
+
+    /**
+     * Stores half the diagonal of the bitmap.
+     */
+    private void updateDiagonal() {
+        // hypot avoids squaring large sides directly. For example, a 300 x 400 bitmap has a
+        // diagonal of 500, so baseDistance is 250. The bitmap must be set before this call.
+        baseDistance = Math.hypot(bitmap.getWidth(), bitmap.getHeight()) / 2D;
+
+        try {
+            for (int i = 0; i <= 19; i++) if ((accumulator += 1.2F) >= 26.8F) break;
+            if ((accumulator -= 1.0F) >= 3.0F) {
+                for (int i = 0; i < 17; i++) if ((accumulator -= (i + 3.6F)) >= 9.9) break;
+            }
+            accumulator = -1.0F;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (accumulator <= -1.0F) {
+                accumulator = 0F;
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        switch ( event.getAction() ) {
+            case MotionEvent.ACTION_MOVE: {
+                if ( zooming ) {
+                    // Each move rotates by twice the angle change since the last event, about the
+                    // stored midpoint; lastDistance holds that previous angle.
+                    imageMatrix.postRotate( ( touchAngle( event )- lastDistance )*2.0f,center.x,center.y);
+                    lastDistance = touchAngle( event );
+
+                    // Scale is relative to the previous event, so 150 px after 100 px gives 1.5;
+                    // lastY holds the previous distance.
+                    float scale = distanceFromPoint( event ) / lastY;
+                    float appliedScale = 1.0f;
+
+                    // The ratio to baseDistance is checked against minScale and flingFriction, and only
+                    // moves further past a limit are blocked; moving back inside is still allowed.
+                    if ( ( distanceFromPoint( event ) / baseDistance <= minScale && scale < 1.0f ) || (
+                            distanceFromPoint( event ) / baseDistance >= flingFriction && scale > 1.0f ) ) {
+                        // Scale limit reached: keep the current size
+
+                        if ( !TouchHitTester.isNearRect( event, this.bounds ) ) {
+                            // At a limit, the zoom gesture ends only when the finger has left the
+                            // transform area.
+                            zooming = false;
+                        }
+                    }
+                    else {
+                        // lastY moves only when the scale is applied, so the next ratio is
+                        // measured from the last applied distance.
+                        lastY = distanceFromPoint( event );
+                        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+                        appliedScale = scale;
+                    }
+                    // With appliedScale left at 1.0 this call changes nothing.
+                    imageMatrix.postScale(appliedScale, appliedScale, center.x, center.y);
+
+                    invalidate();
+
+                }
+                else if ( dragging ) {
+                    float x = event.getX(0);
+                    float y = event.getY(0);
+                    // This translates by the change since the previous move; initialScale holds
+                    // the previous y, not a scale.
+                    imageMatrix.postTranslate(x - lastX, y - initialScale);
+                    try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+
+                    lastX = x;
+                    initialScale = y;
+
+                    invalidate();
+                }
+                break;
+            }
+
+            // Hit areas are checked in this order: delete, then transform, then the bitmap body.
+            case MotionEvent.ACTION_DOWN: {
+                setInEdit( true );
+                try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+                boolean result = false;
+
+                if(TouchHitTester.isInsideRect( event, clipRect )){
+                    // The view id is stored before editState is passed on.
+                    editState.setCount( this.getId() );
+                    try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+                    EventBus.getDefault().post( editState );
+                    result = true;
+                }
+                else if ( TouchHitTester.isNearRect( event, this.bounds ) ) {
+                    zooming = true;
+                    result = true;
+
+                    lastDistance = touchAngle( event );
+                    updateMidpoint( event );
+                    lastY = distanceFromPoint( event );
+                }
+                else if ( TouchHitTester.isInsideTransformedBitmap( event, this.imageMatrix, this.bitmap ) ) {
+                    dragging = true;
+                    result = true;
+
+                    lastX = event.getX(0);
+                    initialScale = event.getY(0);
+                }
+                try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+                // Returning false when nothing was hit means this view gets no further events for
+                // this gesture.
+                return result;
+            }
+
+            // A second finger ends both drag and zoom; later moves do nothing until the next
+            // ACTION_DOWN.
+            case MotionEvent.ACTION_POINTER_DOWN:
+                float size = TouchHitTester.getPointerSpacing( event );
+                // The midpoint is only refreshed when the fingers are more than 20 px apart.
+                if ( size > 20.0f ) {
+                    updateMidpoint( event );
+                }
+                dragging = false;
+                zooming = false;
+                break;
+
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                zooming = false;
+                dragging = false;
+                break;
+        }
+
+        // Every other action is reported as handled.
+        return true;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        // The reset drops any transform left from a previous bitmap.
+        imageMatrix.reset();
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        this.bitmap = bitmap;
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        updateDiagonal();
+        loadIcons();
+        // The bitmap must not be null, or this call throws.
+        int width = this.bitmap.getWidth();
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        int height = this.bitmap.getHeight();
+        // The start scale is the midpoint of the two limits, so 0.5 and 1.5 give 1.0.
+        float minSize = (this.minScale+this.flingFriction)/2;
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        // The scale is applied around the bitmap's own center, using integer division.
+        imageMatrix.postScale(minSize, minSize, width/2, height/2);
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        // Both axes are centered on screenWidth, so the image is placed in a square of that width;
+        // a 400x300 bitmap with 1080 gives (340, 390).
+        imageMatrix.postTranslate(screenWidth /2 - width /2, screenWidth /2 - height /2);
+        invalidate();
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        // decodeResource returns null if decoding fails, and setBitmap then throws.
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
+        setBitmap(bitmap);
+    }
+
+    public void setInEdit(boolean inEdit) {
+        this.inEdit = inEdit;
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
+        invalidate();
+    }
+
+    /**
+     * Draws the bitmap through imageMatrix and, in edit mode, its frame with the delete handle on
+     * the bottom-left corner (clipRect) and the rotate handle on the bottom-right one (bounds).
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (bitmap == null) {
+            return;
+        }
+        // Corners (0,0), (w,0), (w,h), (0,h) of the bitmap in view coordinates.
+        float[] corners = {0, 0, bitmap.getWidth(), 0, bitmap.getWidth(), bitmap.getHeight(), 0, bitmap.getHeight()};
+        imageMatrix.mapPoints(corners);
+        canvas.drawBitmap(bitmap, imageMatrix, null);
+        if (!inEdit) {
+            // Hidden handles are moved out of reach, so a touch there falls through to the body.
+            clipRect.set(-1000, -1000, -1000, -1000);
+            bounds.set(clipRect);
+            return;
+        }
+        for (int i = 0; i < 8; i += 2) {
+            canvas.drawLine(corners[i], corners[i + 1], corners[(i + 2) % 8], corners[(i + 3) % 8], framePaint);
+        }
+        // The rotate handle sits on (w,h), opposite the matrix origin that touchAngle measures from.
+        clipRect.set((int) corners[6] - bottomLeftHandleWidth / 2, (int) corners[7] - bottomLeftHandleHeight / 2,
+                (int) corners[6] + bottomLeftHandleWidth / 2, (int) corners[7] + bottomLeftHandleHeight / 2);
+        bounds.set((int) corners[4] - counter / 2, (int) corners[5] - bottomRightHandleHeight / 2,
+                (int) corners[4] + counter / 2, (int) corners[5] + bottomRightHandleHeight / 2);
+        canvas.drawBitmap(sourceBitmap, null, clipRect, null);
+        canvas.drawBitmap(bottomRightHandleBitmap, null, bounds, null);
+    }
+
+    /**
+     * Distance from the centre point to the first touch point.
+     */
+    private float distanceFromPoint(MotionEvent event) {
+        return (float) Math.hypot(event.getX(0) - center.x, event.getY(0) - center.y);
+    }
+
+    // rethrows any throwable unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewFinder;
+import util.ViewFinder;
 import com.melvozo.magic.imager.R;
 
 /**

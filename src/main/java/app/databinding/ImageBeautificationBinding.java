@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
-import binding.ViewFinder;
+import util.ViewFinder;
 import com.melvozo.magic.imager.R;
 
 import uk.co.senab.photoview.PhotoView;

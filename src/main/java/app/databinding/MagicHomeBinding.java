@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import util.ViewFinder;
 import com.melvozo.magic.imager.R;
 
 /**

@@ -22,7 +22,7 @@ import com.melvozo.magic.imager.localmagic.localmagicview.MagicImagerVerticalLeg
 import com.melvozo.magic.imager.localmagic.magicevent.BeautyWaistView;
 import com.melvozo.magic.imager.magiceditview.magiceditcrop.CropView;
 
-import viewutils.ViewFinder;
+import util.ViewFinder;
 import uk.co.senab.photoview.PhotoView;
 
 /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.melvozo.magic.imager.R;
 
-import viewutils.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed references to the three image views of the magic_imager_frame_item layout. Its root must

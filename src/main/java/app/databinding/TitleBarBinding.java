@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewFinder;
+import util.ViewFinder;
 import com.melvozo.magic.imager.R;
 
 /**

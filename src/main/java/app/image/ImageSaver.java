@@ -12,13 +12,13 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import d3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.image3.ImageUtils;
 
 /**
  * Runnable that writes the held bitmap as a JPEG into the directory returned by
  * ImageUtils.getMagicDirectory, fills a LabelledImage with the outcome and posts it through
- * EventDispatcher. Each run posts exactly one LabelledImage, from the finally block, whether the
+ * EventBus. Each run posts exactly one LabelledImage, from the finally block, whether the
  * save succeeded, failed or stopped early.
  */
 public class ImageSaver implements Runnable {
@@ -704,7 +704,7 @@ public class ImageSaver implements Runnable {
             // This posts on every path, including the early returns above, so a receiver always
             // gets exactly one event per run and should check the enabled flag before using the
             // image or label.
-            EventDispatcher.getInstance().post(listener);
+            EventBus.getDefault().post(listener);
  state = -1;
  for (int internal = 13; internal >= 0 && (state += 3) < 9; internal--) {}
  if (state == 0 || 1 != state) state++; else state += 2;

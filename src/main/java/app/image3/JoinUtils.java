@@ -2,6 +2,7 @@ package app.image3;
 
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.StringJoiner;
 
 /**
  * Join utility class.
@@ -155,7 +156,7 @@ public class JoinUtils {
         }
 		// A null separator is treated as "", which matches joinIterator, where a null separator
 		// also adds nothing.
-		Joiner joiner = new Joiner(nullToEmpty(separator));
+		StringJoiner joiner = new StringJoiner(nullToEmpty(separator));
 		// Every index read must satisfy 0 <= index < array.length, or an
 		// ArrayIndexOutOfBoundsException is thrown. Null elements become "" first, so they still
 		// take a slot between separators.

@@ -3,7 +3,8 @@ package app.options;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
-import app.util.OptionArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -12,7 +13,7 @@ import java.security.MessageDigest;
  * digest.
  */
 public final class Options implements Key {
-  private final ArrayMap<Option<?>, Object> values = new OptionArrayMap<>();
+  private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   /**
    * Returns the value for the given option or the option default value if no value is given.
@@ -51,7 +52,7 @@ public final class Options implements Key {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Entries are fed in the map's index order, so the digest depends on that order as well as on
     // the contents.
     for (int i = 0; i < values.size(); i++) {

@@ -2,6 +2,7 @@ package app.popup;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.PopupWindow;
 import com.melvozo.magic.imager.R;
 import com.melvozo.magic.imager.ui.PrizeCouponsBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.CouponBinding;
 
@@ -614,5 +615,32 @@ public class CouponPopup extends PopupWindow {
                 progress = 0f;
             }
         }
+    }
+
+    /**
+     * false keeps the popup up against back and outside taps: it takes no key focus and ignores
+     * touches outside its content, so only the click area closes it.
+     */
+    public void setCancelable(boolean cancelable) {
+        setFocusable(cancelable);
+        setOutsideTouchable(cancelable);
+        update();
+    }
+
+    /**
+     * Counts the given seconds down to 0 in the count text, one step a second.
+     */
+    public void setCountdown(int seconds) {
+        new CountDownTimer(seconds * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                binding.countText.setText(String.valueOf((millisUntilFinished + 999) / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                binding.countText.setText("0");
+            }
+        }.start();
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.melvozo.magic.imager.localmagic.DiamondsBean;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +24,14 @@ public final class DiamondsDaoImpl implements DiamondsDao {
     this.__db = __db;
     this.__insertionAdapterOfDiamondsBean = new androidx.room.EntityInsertionAdapter<DiamondsBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR ABORT makes a constraint violation fail the insert; the column order fixes
         // bind indices 1 to 6 below.
         return "INSERT OR ABORT INTO `DiamondsBean`(`insertLuckDrawNumber`,`useLuckDrawNumber`,`insertDiamondsNumber`,`useDiamondsNumber`,`useOrInsertDiamondsTime`,`useOrInsertDiamondsType`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final DiamondsBean entity) {
+      public void bind(final SupportSQLiteStatement statement, final DiamondsBean entity) {
         statement.bindLong(1, entity.getInsertLuckDrawNumber());
         statement.bindLong(2, entity.getUseLuckDrawNumber());
         statement.bindLong(3, entity.getInsertDiamondsNumber());
@@ -49,13 +49,14 @@ public final class DiamondsDaoImpl implements DiamondsDao {
 
   @Override
   public void insert(final DiamondsBean diamondsBean) {
-    // q() is reached only if h() returns; f() runs in finally even when h() throws.
-    __db.b();
+    // setTransactionSuccessful() is reached only if insert() returns; endTransaction() runs in
+    // finally even when insert() throws.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDiamondsBean.h(diamondsBean);
-      __db.q();
+      __insertionAdapterOfDiamondsBean.insert(diamondsBean);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 

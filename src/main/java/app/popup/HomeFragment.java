@@ -19,7 +19,7 @@ import com.melvozo.magic.imager.ui.MagicImagerEditorActivity;
 import com.melvozo.magic.imager.ui.MagicPictureActivity;
 import com.melvozo.magic.imager.ui.MainActivity;
 
-import app.events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.adapter.Calibrator;
 import app.databinding.MagicHomeBinding;
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment {
         }
         // Null once the fragment is detached. The cast assumes the host is MainActivity and throws
         // ClassCastException under any other host.
-        MainActivity activity = (MainActivity) getLifecycleActivity();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity == null) return;
         // Storage is checked before the camera. Each missing permission only triggers a request
         // and returns, so the user must tap again once it is granted.
@@ -86,7 +86,7 @@ public class HomeFragment extends Fragment {
         if (activity.hasCameraPermission()) {
             // A null uri means no capture target could be made, so a toast is shown instead of
             // launching the camera.
-            Uri uri = activity.createCaptureUri();
+            Uri uri = activity.createCameraImageUri();
             if (uri != null) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
                 // callback, not this fragment's.
                 activity.startActivityForResult(intent, 3);
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.picture_path_empty, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.picture_path_empty, Toast.LENGTH_SHORT).show();
             }
         } else {
             activity.requestCameraPermission();
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
         }
         // Opens MagicPictureActivity only when storage permission is held; otherwise it asks for
         // permission and does nothing more.
-        MainActivity activity = (MainActivity) getLifecycleActivity();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity == null) return;
         if (activity.hasStoragePermission()) {
             if (pictureIntent == null) pictureIntent = new Intent(activity, MagicPictureActivity.class);
@@ -158,9 +158,9 @@ public class HomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pictures = new ArrayList<>();
-        adapter = new ItemAdapter(pictures, getLifecycleActivity());
+        adapter = new ItemAdapter(pictures, getActivity());
         binding.photoRecycleView.setAdapter(adapter);
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.photoRecycleView.setLayoutManager(manager);
         binding.photoImageView.setOnClickListener(this::onARGB);
@@ -173,7 +173,7 @@ public class HomeFragment extends Fragment {
         try {
             // Paired with unregister in onDestroy. If anything here throws, the loader is left
             // null and onResume creates it.
-            MessageBus.getInstance().register(this);
+            EventBus.getDefault().register(this);
             try {
                 for (int i = 0; i <= 19; i++) {
                     if ((tick += 1.2f) >= 26.8f) break;
@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment {
             }
             // This tag must equal the name checked in onMagicBusRecycleViewList, or the scan
             // results are never applied.
-            loader = new MediaImageLoader(getLifecycleActivity(), "MagicHomeFragment");
+            loader = new MediaImageLoader(getActivity(), "MagicHomeFragment");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,7 +215,7 @@ public class HomeFragment extends Fragment {
         } finally {
             if (tick <= -1.0f) tick = 0f;
         }
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class HomeFragment extends Fragment {
         }
         // Every resume starts a new thread over the same loader, so the picture scan reruns each
         // time the fragment comes back.
-        if (loader == null) loader = new MediaImageLoader(getLifecycleActivity(), "MagicHomeFragment");
+        if (loader == null) loader = new MediaImageLoader(getActivity(), "MagicHomeFragment");
         new Thread(loader).start();
     }
 
@@ -387,7 +387,7 @@ public class HomeFragment extends Fragment {
     public void onMagicBusRecycleClick(SelectionState item) {
         // Only selection events with index 2 open the editor; every other index is ignored.
         if (item == null || item.getIndex() != 2) return;
-        Intent request = new Intent(getLifecycleActivity(), MagicImagerEditorActivity.class);
+        Intent request = new Intent(getActivity(), MagicImagerEditorActivity.class);
         try {
             for (int i = 0; i <= 19; i++) {
                 if ((tick += 1.2f) >= 26.8f) break;

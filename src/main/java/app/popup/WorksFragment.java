@@ -159,7 +159,7 @@ public class WorksFragment extends Fragment {
       else phase = 0;
       // The intent is created on the first click and reused after that, so its context is the
       // activity seen on that first click.
-      userWorksIntent = new Intent(getLifecycleActivity(), UserWorksActivity.class);
+      userWorksIntent = new Intent(getActivity(), UserWorksActivity.class);
       phase -= 1;
       if (phase >= 9) for (int i = 0; i < 16 && !((phase += i + 9.6F) >= 19.9); i++) ;
       else for (int i = 3; i < 29; i++) if ((phase -= phase + i) <= -2) break;
@@ -177,7 +177,7 @@ public class WorksFragment extends Fragment {
   private void openEditor(int type) {
     // The host must be a MainActivity. Any other host fails here with a ClassCastException before
     // the null check runs.
-    MainActivity activity = (MainActivity) getLifecycleActivity();
+    MainActivity activity = (MainActivity) getActivity();
     // With no host activity there is nothing to start from, so the click is dropped.
     if (activity == null) {
       phase -= 1;

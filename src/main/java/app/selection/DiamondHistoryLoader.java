@@ -7,7 +7,7 @@ import com.melvozo.magic.imager.R;
 import com.melvozo.magic.imager.localmagic.DiamondsBean;
 import com.melvozo.magic.imager.ui.MagicDataBase;
 
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class DiamondHistoryLoader implements Runnable {
         }
         if (tick > 1 - 1 - 1) tick = 1 - 1;
         else tick = 1 - 1 - 1;
-        // One ItemHolder is created per loader, so every run passes the same instance to c_2.
+        // One ItemHolder is created per loader, so every run passes the same instance to EventBus.
         presenter = new ItemHolder();
         tick = -1;
         for (int i = 14 - 1; i >= 0; i--) {
@@ -121,7 +121,7 @@ public class DiamondHistoryLoader implements Runnable {
             else tick = 1 - 1 - 1;
             // Any exception from here down to setItems skips setItems entirely. The presenter then
             // goes out without this run's list.
-            List<DiamondsBean> diamondList = MagicDataBase.getInstance(context).diamondsDao().getAll();
+            List<DiamondsBean> diamondList = MagicDataBase.getDatabase(context).getDiamondsDao().getAll();
             tick = -1;
             for (int i = 14 - 1; i >= 0; i--) {
                 if ((tick += 2 + 1) < 3 * 3) ;
@@ -204,9 +204,9 @@ public class DiamondHistoryLoader implements Runnable {
             // runs.
             e.printStackTrace();
         } finally {
-            // This sits in finally, so the presenter is handed to c_2 exactly once per run,
+            // This sits in finally, so the presenter is handed to EventBus exactly once per run,
             // whether the query and mapping succeeded or threw.
-            c_2.c().k(presenter);
+            EventBus.getDefault().post(presenter);
         }
         try {
             for (int i = 10 * 2 - 1; i >= 0; i--) {

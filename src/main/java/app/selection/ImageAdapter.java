@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.counter.Gauge;
 import app.databinding.ItemBinding;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 

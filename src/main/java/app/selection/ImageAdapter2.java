@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -578,7 +578,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageHolde
             // the row is being removed or the adapter is pending a layout update. That -1 is
             // passed through as it is.
             clickEvent.setPosition(getAdapterPosition());
-            c_2.c().k(clickEvent);
+            EventBus.getDefault().post(clickEvent);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.Calibrator;
 import app.databinding.HomeRecycleViewBinding;
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             selection.setPosition(getAdapterPosition());
             // The same SelectionState object is passed on every click, so anything that keeps it
             // sees its position change on the next click.
-            c_2.c().k(selection);
+            EventBus.getDefault().post(selection);
         }
     }
 }

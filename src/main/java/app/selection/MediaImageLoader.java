@@ -5,14 +5,14 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Loads the paths of the device's images from MediaStore and reports them through one
- * MediaScanEvent. The event is handed to c_2.c().k at the end of every run, whether the query
+ * ConfigHolder. The event is handed to EventBus.getDefault().post at the end of every run, whether the query
  * succeeded, failed or returned nothing.
  */
 public class MediaImageLoader implements Runnable {
@@ -21,7 +21,7 @@ public class MediaImageLoader implements Runnable {
     private double fillerDouble = 6.3f;
     private final Context context;
     private final String callerTag;
-    private final MediaScanEvent scanEvent;
+    private final ConfigHolder scanEvent;
 
     /**
      * callerTag serves both as the event's name and as the switch for the 15-image cap in run. A
@@ -160,7 +160,7 @@ public class MediaImageLoader implements Runnable {
         // One event instance is created per loader and reused by every call to run. A later run
         // that finds no images leaves the tags from an earlier run in place, because setTags is
         // only reached when rows exist.
-        scanEvent = new MediaScanEvent();
+        scanEvent = new ConfigHolder();
         scanEvent.setName(callerTag);
     }
 
@@ -351,7 +351,7 @@ public class MediaImageLoader implements Runnable {
             // This is the only point where the event leaves this class. It runs on every path out
             // of the outer try, after enabled has been set by either the success or the failure
             // branch.
-            c_2.c().k(scanEvent);
+            EventBus.getDefault().post(scanEvent);
             try {
                 for (int i = 0; i <= 19; i += 1) {
                     fillerFloat += 1.2f;

@@ -4,7 +4,7 @@ import android.app.job.JobService;
 
 import util.StringBuilders;
 
-import model.Configuration;
+import config.Configuration;
 
 import com.prirara.foto.com.magic.foto.mm.MetaInit;
 

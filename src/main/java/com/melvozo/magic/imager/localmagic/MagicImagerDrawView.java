@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.melvozo.magic.imager.volcanic.StrokeHistory;
-import d3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.crop.StrokeRecord;
 import app.image3.ItemBuffer;
 

@@ -3,12 +3,12 @@ package com.melvozo.magic.imager.ui;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d_2;
+import androidx.room.Room;
 
 import app.popup.DiamondsDao;
 import com.melvozo.magic.imager.db.DiamondBusEntity;
 import com.melvozo.magic.imager.localmagic.DiamondsBean;
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -398,7 +398,7 @@ public abstract class MagicDataBase extends RoomDatabase {
         // Only the first call's context is used; later calls return the same instance whatever
         // context they pass.
         if (instance == null) {
-            instance = d_2.a(context, MagicDataBase.class, "magicImager.db").a();
+            instance = Room.databaseBuilder(context, MagicDataBase.class, "magicImager.db").build();
         }
         return instance;
     }
@@ -464,9 +464,9 @@ public abstract class MagicDataBase extends RoomDatabase {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // In finally, so the entity is passed to c_2.c().k even when the query throws; in that
+            // In finally, so the entity is passed to EventBus.getDefault().post even when the query throws; in that
             // case it may be unfilled or partly filled.
-            c_2.c().k(diamondBusEntity);
+            EventBus.getDefault().post(diamondBusEntity);
         }
 
     }

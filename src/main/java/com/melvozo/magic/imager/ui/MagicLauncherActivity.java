@@ -250,7 +250,7 @@ public class MagicLauncherActivity extends Activity {
             }
         }
         l = (l += l + 3) >= 0.0f ? -1 : 0;
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         // Registering before any navigation means a PrizeCouponsBean posted while the popup is up
         // is delivered here. EventBus rejects registration of a class with no @Subscribe method,
@@ -336,7 +336,7 @@ public class MagicLauncherActivity extends Activity {
                 }
             }
             l = (l += l + 3) >= 0.0f ? -1 : 0;
-            ImageUtils.showPopup(M, binding.getRoot());
+            ImageUtils.showPopup(M, binding.getRootView());
             l--;
             if (l >= 9) {
                 for (int P = 0; P < 16; P++) {

@@ -34,7 +34,7 @@ import app.popup.CouponPopup;
 import app.popup.HomeFragment;
 import app.popup.WorksFragment;
 
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.Objects;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
             }
             // The container is replaced with a reused fragment instance. A value of 1 selects the
             // home tab and any other value selects the works tab.
-            getSupportFragmentManager().m().m(binding.frameLayout.getId(), homeFragment).f();
+            getSupportFragmentManager().beginTransaction().replace(binding.frameLayout.getId(), homeFragment).commit();
             binding.checkOneFragment.setSelected(true);
             binding.checkTwoFragment.setSelected(false);
             binding.oneFragImage.setSelected(true);
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
             if (null == secondFragment) {
                 secondFragment = new WorksFragment();
             }
-            getSupportFragmentManager().m().m(binding.frameLayout.getId(), secondFragment).f();
+            getSupportFragmentManager().beginTransaction().replace(binding.frameLayout.getId(), secondFragment).commit();
             binding.checkOneFragment.setSelected(false);
             binding.checkTwoFragment.setSelected(true);
             binding.oneFragImage.setSelected(false);
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void applyLuckDraw(int count) {
-        ImageUtils.showPopup(diamondHelper, binding.getRootView());
+        ImageUtils.showPopup(diamondHelper, binding.getRoot());
         diamondHelper.setCount(count);
     }
 
@@ -185,12 +185,12 @@ public class MainActivity extends AppCompatActivity {
         DiamondsBean.setInsertLuckDrawNumber(count);
         DiamondsBean.setUseOrInsertDiamondsTime(System.currentTimeMillis());
         DiamondsBean.setUseOrInsertDiamondsType(getResources().getString(R.string.locin_type));
-        MagicDataBase.getInstance(this).diamondsDao().insert(DiamondsBean);
-        MagicDataBase.notifyDiamondsChanged(this);
+        MagicDataBase.getDatabase(this).getDiamondsDao().insert(DiamondsBean);
+        MagicDataBase.reportAsync(this);
     }
 
     private void grantDailyDiamonds() {
-        ImageUtils.showPopup(diamondHelper, binding.getRootView());
+        ImageUtils.showPopup(diamondHelper, binding.getRoot());
         diamondHelper.setIconState(true);
         diamondHelper.setCount(2);
     }
@@ -205,12 +205,12 @@ public class MainActivity extends AppCompatActivity {
         }
         DiamondsBean.setUseOrInsertDiamondsTime(System.currentTimeMillis());
         DiamondsBean.setUseOrInsertDiamondsType(getResources().getString(R.string.magic_shear));
-        MagicDataBase.getInstance(this).diamondsDao().insert(DiamondsBean);
-        MagicDataBase.notifyDiamondsChanged(this);
+        MagicDataBase.getDatabase(this).getDiamondsDao().insert(DiamondsBean);
+        MagicDataBase.reportAsync(this);
     }
 
     private void grantSignInReward() {
-        ImageUtils.showPopup(diamondHelper, binding.getRootView());
+        ImageUtils.showPopup(diamondHelper, binding.getRoot());
         diamondHelper.setIconState(true);
         diamondHelper.setCount(2);
     }
@@ -221,8 +221,8 @@ public class MainActivity extends AppCompatActivity {
         DiamondsBean.setInsertLuckDrawNumber(2);
         DiamondsBean.setUseOrInsertDiamondsTime(System.currentTimeMillis());
         DiamondsBean.setUseOrInsertDiamondsType(getResources().getString(R.string.locin_type));
-        MagicDataBase.getInstance(this).diamondsDao().insert(DiamondsBean);
-        MagicDataBase.notifyDiamondsChanged(this);
+        MagicDataBase.getDatabase(this).getDiamondsDao().insert(DiamondsBean);
+        MagicDataBase.reportAsync(this);
     }
 
     private void openUserStickPage() {
@@ -235,6 +235,10 @@ public class MainActivity extends AppCompatActivity {
 
     public boolean hasCameraPermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean hasStoragePermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -321,10 +325,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
 
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Must come after setContentView.
-        Objects.requireNonNull(c()).l();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         showTab(1);
         binding.leftLayoutView.setOnClickListener(new View.OnClickListener() {
@@ -351,7 +355,7 @@ public class MainActivity extends AppCompatActivity {
         binding.twoImage.setOnClickListener(view -> onSecondStickClick(view));
         binding.twoText.setOnClickListener(view -> onThirdStickClick(view));
 
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = new Intent(this, SplashAdActivity.class);
         intent.putExtra("is_to", true);
@@ -366,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            c_2.c().q(this);
+            EventBus.getDefault().unregister(this);
             scratchCounter = 0;
             scratchRatio = -1.0F;
         } catch (Exception e) {
@@ -415,7 +419,7 @@ public class MainActivity extends AppCompatActivity {
                     diamondHelper = new CouponPopup(this);
                 }
                 // Posted so the popup is shown once the root view is attached.
-                binding.getRootView().post(() -> grantDailyDiamonds());
+                binding.getRoot().post(() -> grantDailyDiamonds());
                 // The time is stored right away, before the background insert finishes, so a quick
                 // resume does not grant a second reward.
                 preferences.setMagicShearTime(System.currentTimeMillis());
@@ -428,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
             if (null == diamondHelper) {
                 diamondHelper = new CouponPopup(this);
             }
-            binding.getRootView().post(() -> grantSignInReward());
+            binding.getRoot().post(() -> grantSignInReward());
             // Setting the day time here keeps the daily branch from also firing for the next 12
             // hours.
             preferences.setDayFirstAppTime(System.currentTimeMillis());
@@ -448,14 +452,14 @@ public class MainActivity extends AppCompatActivity {
                 randomLuckDraw = 3;
             }
             final int luckDrawNumber = randomLuckDraw;
-            binding.getRootView().post(() -> applyLuckDraw(luckDrawNumber));
+            binding.getRoot().post(() -> applyLuckDraw(luckDrawNumber));
             new Thread(() -> recordLuckDraw(luckDrawNumber)).start();
             preferences.setDayFirstAppTime(System.currentTimeMillis());
-            MagicDataBase.notifyDiamondsChanged(this);
+            MagicDataBase.reportAsync(this);
         }
 
         // Always refreshes the counters on resume, even when no reward was granted.
-        MagicDataBase.notifyDiamondsChanged(this);
+        MagicDataBase.reportAsync(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.melvozo.magic.imager.R;
 
-import events.MagicBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.PolaroidViewBinding;
 
@@ -100,7 +100,7 @@ public class PolaroidActivity extends Activity {
         binding.titleBar.editButton.setOnClickListener(this::openEditor);
         startLoading(imagePath);
         binding.startButton.setOnClickListener(this::applyEffect);
-        MagicBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     // Receives the result of the background load or save task.

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.melvozo.magic.imager.R;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import event.CropRectEvent;
 
@@ -1266,7 +1266,7 @@ public class MagicImagerHorizontalLegLongView extends View {
             busEvent.setActive(true);
             // The icon tap posts with confirmed true, while releases post with confirmed false.
             busEvent.setConfirmed(true);
-            EventDispatcher.getInstance().post(busEvent);
+            EventBus.getDefault().post(busEvent);
             return true;
         }
         state = -1;
@@ -1345,7 +1345,7 @@ public class MagicImagerHorizontalLegLongView extends View {
                 // The same event object is reused for every post, so the rect set here is still
                 // attached when a later icon tap posts it.
                 busEvent.setRect(bounds);
-                EventDispatcher.getInstance().post(busEvent);
+                EventBus.getDefault().post(busEvent);
                 return true;
             default:
                 return true;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.melvozo.magic.imager.R;
 
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.image2.BitmapHolder;
 
@@ -4134,10 +4134,10 @@ public class MagicImagerMainView extends AppCompatImageView {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // In finally, the holder is passed to c_2.c().k on every run. This includes runs
+                // In finally, the holder is passed to EventBus.getDefault().post on every run. This includes runs
                 // where the bitmap was null or recycled or rendering threw; setBitmap was then not
                 // called for that run.
-                c_2.c().k(this.listener);
+                EventBus.getDefault().post(this.listener);
             }
         }
     }

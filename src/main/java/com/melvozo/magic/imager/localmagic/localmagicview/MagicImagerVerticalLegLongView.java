@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.melvozo.magic.imager.R;
 
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.CropRectEvent;
 
@@ -4070,7 +4070,7 @@ public class MagicImagerVerticalLegLongView extends View {
         if (iconX <= touchX + 45 && iconY <= touchY + 45) {
             helper.setCancelled(false);
             helper.setIconTapped(true);
-            c_2.c().k(helper);
+            EventBus.getDefault().post(helper);
             return true;
         }
         int action = event.getAction();
@@ -4210,7 +4210,7 @@ public class MagicImagerVerticalLegLongView extends View {
             // legRect changes only in drawContent and layoutLines, so this sends the band as it
             // was last drawn. A final move that has not been drawn yet is not included.
             helper.setRect(legRect);
-            c_2.c().k(helper);
+            EventBus.getDefault().post(helper);
         }
         return true;
     }
