@@ -15,9 +15,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melvozo.magic.imager.R;
+import com.melvozo.magic.imager.TestState;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,12 @@ import app.image3.ShearPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagicLauncherActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestState.reset();
+    }
+
 
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);

@@ -12,8 +12,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.melvozo.magic.imager.R;
+import com.melvozo.magic.imager.TestState;
 import com.prirara.foto.ui.SplashAdActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,12 @@ import app.popup.WorksFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestState.reset();
+    }
+
 
     private static Fragment shown(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
