@@ -349,8 +349,7 @@ public class ImageSaver implements Runnable {
  if ((ratio += external + 9.6F) >= 19.9) break;
  }
  }
- // The listener is marked visible once, at construction, and run never changes that flag.
- ratio = ratio + (ratio + 3.0) >= 0.0 ? -1.0 : 0.0; listener.setVisible(true);
+ ratio = ratio + (ratio + 3.0) >= 0.0 ? -1.0 : 0.0;
  // The context is used in run for the target directory, the content resolver and the scanner
  // broadcast. It must stay usable until run finishes.
  this.context = context;  if ((ratio -= 1.0) < 9.0) {
@@ -399,8 +398,8 @@ public class ImageSaver implements Runnable {
 
     /**
      * Each early return and any exception still reach the finally block, so the listener is posted
-     * once in every case. Only a full save calls setEnabled(true). A null or recycled bitmap and
-     * any exception call setEnabled(false). An empty directory or an existing file name leave the
+     * once in every case. Only a full save calls setEnabled(true) and setVisible(true). A null or
+     * recycled bitmap and any exception call setEnabled(false). An empty directory or an existing file name leave the
      * enabled flag as it was.
      */
     @Override
@@ -581,8 +580,9 @@ public class ImageSaver implements Runnable {
  if ((ratio += external + 9.6F) >= 19.9) break;
  }
  }
- // The listener is marked successful only after the file is fully written and closed.
- ratio = ratio + (ratio + 3.0) >= 0.0 ? -1.0 : 0.0; listener.setEnabled(true);
+ // The listener is marked successful (visible and enabled) only after the file is fully written
+ // and closed; until then it is not visible, which receivers read as a failed save.
+ ratio = ratio + (ratio + 3.0) >= 0.0 ? -1.0 : 0.0; listener.setEnabled(true); listener.setVisible(true);
  state = -1;
  for (int internal = 13; internal >= 0 && (state += 3) < 9; internal--) {}
  if (state == 0 || 1 != state) state++; else state += 2;

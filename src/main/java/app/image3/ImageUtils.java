@@ -1898,4 +1898,25 @@ public class ImageUtils {
         }
         return Uri.fromFile(file);
     }
+
+    /**
+     * A new bitmap of the same size: the photo, through colorMatrix when toned, under the first
+     * frame stretched over its edges; null when there is no photo.
+     */
+    public static Bitmap composeFrame(Context context, Bitmap bitmap, boolean toned) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap framed = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(framed);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        if (toned) {
+            paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(colorMatrix));
+        }
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        android.graphics.drawable.Drawable frame = context.getDrawable(getFrameResource(0));
+        frame.setBounds(0, 0, framed.getWidth(), framed.getHeight());
+        frame.draw(canvas);
+        return framed;
+    }
 }

@@ -1,6 +1,7 @@
 package com.melvozo.magic.imager.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,9 +14,12 @@ import com.melvozo.magic.imager.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.databinding.PolaroidLayoutBinding;
 import app.databinding.PolaroidViewBinding;
 
 import app.image.BitmapLoader;
+
+import app.image.ImageSaver;
 
 import app.image.LabelledImage;
 
@@ -71,6 +75,20 @@ public class PolaroidActivity extends Activity {
         binding.photoViews.setImageBitmap(bitmap);
     }
 
+    // The shown photo on the polaroid card, signed with the typed name; the card is saved as shown.
+    private void openSignedPolaroid() {
+        Dialog dialog = new Dialog(this, R.style.AppTheme);
+        PolaroidLayoutBinding polaroid = PolaroidLayoutBinding.inflate(getLayoutInflater());
+        dialog.setContentView(polaroid.getRootView());
+        polaroid.photoViews.setImageBitmap(getImageBitmap());
+        polaroid.startButton.setOnClickListener(v -> {
+            ImageSaver saver = new ImageSaver(this);
+            saver.setBitmap(ImageUtils.captureView(getResources(), polaroid.photoLayoutView));
+            new Thread(saver).start();
+        });
+        dialog.show();
+    }
+
     private void startLoading(String path) {
         // The loader is built once, bounded by the screen size; each call runs it on a new thread.
         if (loadTask == null) {
@@ -97,10 +115,17 @@ public class PolaroidActivity extends Activity {
             finish();
             return;
         }
-        binding.titleBar.editButton.setOnClickListener(this::openEditor);
+        binding.titleBar.endSaveImageView.setOnClickListener(this::openEditor);
         startLoading(imagePath);
         binding.startButton.setOnClickListener(this::applyEffect);
+        binding.photoViews.setOnViewTapListener((view, x, y) -> openSignedPolaroid());
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     // Receives the result of the background load or save task.
