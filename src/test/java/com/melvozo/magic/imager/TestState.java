@@ -1,6 +1,7 @@
 package com.melvozo.magic.imager;
 
 import com.melvozo.magic.imager.ui.MagicDataBase;
+import com.prirara.foto.com.magic.foto.mm.MetaInit;
 
 import java.lang.reflect.Field;
 
@@ -8,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Clears the process-wide state the app keeps in statics (the database, the default event bus, the
- * SDK flag). Robolectric runs the tests of one class loader in one process, so each test calls this
- * after it runs.
+ * SDK flag and configuration). Robolectric runs the tests of one class loader in one process, so
+ * each test calls this after it runs.
  */
 public final class TestState {
 
@@ -17,6 +18,13 @@ public final class TestState {
     }
 
     public static void reset() throws Exception {
+        // The app's plain worker threads (rewards, balance reports, loaders) end first, so none
+        // reopens the database once it is cleared.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                thread.join(5000);
+            }
+        }
         Field database = MagicDataBase.class.getDeclaredField("instance");
         database.setAccessible(true);
         MagicDataBase open = (MagicDataBase) database.get(null);
@@ -28,5 +36,6 @@ public final class TestState {
         bus.setAccessible(true);
         bus.set(null, null);
         ImageAPP.sdkReady = false;
+        MetaInit.configuration = null;
     }
 }
