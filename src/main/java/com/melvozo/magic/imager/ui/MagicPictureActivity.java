@@ -122,7 +122,7 @@ public class MagicPictureActivity extends Activity {
         binding.loadingTextView.setVisibility(pictures.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** A pick opens the tool of netEditPhotoType: 1, 2 and 4 the AI effects, none and 3 the editor. */
+    /** A pick opens the tool of netEditPhotoType: 1, 2 and 4 the AI effects, 5 the polaroid, none and 3 the editor. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureClick(SelectionState item) {
         if (item.getIndex() != 1) return;
@@ -130,6 +130,8 @@ public class MagicPictureActivity extends Activity {
         Intent intent = new Intent(this, MagicImagerEditorActivity.class);
         if (type == 1 || type == 2 || type == 4) {
             intent = new Intent(this, NetEditPhotoActivity.class).putExtra("netEditPhotoType", type);
+        } else if (type == 5) {
+            intent = new Intent(this, PolaroidActivity.class);
         }
         intent.putExtra("edit_image_path", pictures.get(item.getPosition()).getLabel());
         startActivity(intent);

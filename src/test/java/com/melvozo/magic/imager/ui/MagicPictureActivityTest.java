@@ -70,6 +70,14 @@ public class MagicPictureActivityTest {
     }
 
     @Test
+    public void theSignPhotoTypeOpensThePolaroid() throws Exception {
+        Intent tool = new Intent(RuntimeEnvironment.getApplication(), MagicPictureActivity.class).putExtra("netEditPhotoType", 5);
+        Intent polaroid = pick(open(tool, "/sdcard/DCIM/me.jpg"), 0);
+        assertEquals(PolaroidActivity.class.getName(), polaroid.getComponent().getClassName());
+        assertEquals("/sdcard/DCIM/me.jpg", polaroid.getStringExtra("edit_image_path"));
+    }
+
+    @Test
     public void withNoImagesTheLoadingTextStays() throws Exception {
         RecyclerView list = open(null);
         assertEquals(0, list.getAdapter().getItemCount());
