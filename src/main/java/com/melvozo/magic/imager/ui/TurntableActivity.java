@@ -2,7 +2,9 @@ package com.melvozo.magic.imager.ui;
 
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 import com.ironsource.mediationsdk.IronSource;
 import com.melvozo.magic.imager.ImageAPP;
 import com.melvozo.magic.imager.localmagic.DiamondsBean;
@@ -13,6 +15,10 @@ import app.popup.ImagerPopup;
 import app.image3.ImageUtils;
 import android.util.Log;
 import com.melvozo.magic.imager.R;
+import com.melvozo.magic.imager.db.DiamondBusEntity;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Prize wheel screen. Spin results are remapped from a random draw using counters held per
@@ -30,6 +36,51 @@ public class TurntableActivity extends Activity {
     private boolean drawn;
     private int prizeIndex;
     private int rewardLevel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TurntableViewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        activityRef = new WeakReference<>(this);
+        binding.titleExitImage.setOnClickListener(this::onCloseClick);
+        binding.lucyDrawStart.setOnClickListener(this::onSpinClick);
+        binding.videoPlayerStart.setOnClickListener(view -> initAds());
+        binding.endInfoImage.setOnClickListener(this::onClaimClick);
+        EventBus.getDefault().register(this);
+        MagicDataBase.reportAsync(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Shows the balances as MainActivity does; bonusCount keeps the luck draws left, less the ones
+     * used here and not saved yet.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMagicBusDiaDab(DiamondBusEntity entity) {
+        bonusCount = Math.max(entity.getLuckDrawNumber() - entity.getUseLuckDrawNumber() - counter, 0);
+        binding.twoText.setText("" + bonusCount);
+        binding.oneText.setText("" + Math.max(entity.getInsertDiamondsNumber() - entity.getUseDiamondsNumber(), 0));
+    }
+
+    /**
+     * Uses one luck draw and spins; counter holds the draws used until onPause saves them.
+     */
+    private void requestSpin() {
+        if (bonusCount > 0) {
+            bonusCount--;
+            counter++;
+            binding.twoText.setText("" + bonusCount);
+            startSpin();
+        } else {
+            Toast.makeText(this, R.string.luck_none_left, Toast.LENGTH_SHORT).show();
+        }
+    }
 
     private void startSpin() {
         drawn = true;
@@ -190,6 +241,8 @@ public class TurntableActivity extends Activity {
         // Saving only runs when at least one count is positive; the other count is then saved as
         // 0.
         if (counter > 0 || diamondsNumber > 0) {
+            // One record per save, as the save thread stamps the bean it is given.
+            diamonds = new DiamondsBean();
             // Clamp negative counts to zero before saving
             if (counter <= 0) {
                 try {
@@ -247,6 +300,9 @@ public class TurntableActivity extends Activity {
 
             //save data
             MagicDataBase.saveAsync( activityRef.get(), diamonds );
+            // Saved once: a later pause stores only what is used after this one.
+            counter = 0;
+            diamondsNumber = 0;
             try {
                 animProgress = -1.0f;
             } finally {
