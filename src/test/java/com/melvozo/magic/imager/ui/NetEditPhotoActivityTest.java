@@ -158,11 +158,11 @@ public class NetEditPhotoActivityTest {
         assertEquals(4, bean.getRequestType());
         assertTrue(bean.getImagePath(), bean.getImagePath().matches(".*/MagicImager/VolcanicDir/4/\\d+VolcanicImage\\.jpeg"));
         // The stand-in's sketch is grey: green (0, 255, 0) comes back near (149, 149, 149).
-        waitFor(() -> shown(activity) != Color.GREEN);
-        int pixel = shown(activity);
-        for (int channel : new int[]{Color.red(pixel), Color.green(pixel), Color.blue(pixel)}) {
-            assertTrue(Integer.toHexString(pixel), Math.abs(channel - 149) <= 6);
-        }
+        waitFor(() -> {
+            int pixel = shown(activity);
+            return Math.abs(Color.red(pixel) - 149) <= 6 && Math.abs(Color.green(pixel) - 149) <= 6
+                    && Math.abs(Color.blue(pixel) - 149) <= 6;
+        });
     }
 
     @Test
