@@ -1,9 +1,322 @@
 package com.melvozo.magic.imager.ui;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.melvozo.magic.imager.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+import app.databinding.BeautyPanelBinding;
+import app.databinding.MagicImagerEditorViewBinding;
+import app.image.ImageSaver;
+import app.image.LabelledImage;
+import app.image2.BitmapHolder;
+import app.image3.ImageUtils;
+import event.CropRectEvent;
 
 /**
- * The photo editor, opened with the photo at edit_image_path.
+ * The photo editor, opened with the photo at edit_image_path: the tool bar opens one tool at a
+ * time, each applied change becomes a step of the photo, and the save view stores the current one.
  */
 public class MagicImagerEditorActivity extends Activity {
+
+    private static final Runnable NOTHING = () -> { };
+    private static final Supplier<Bitmap> NO_PHOTO = () -> null;
+
+    private MagicImagerEditorViewBinding binding;
+    /** The photo after each applied change; the first is the original. */
+    private final ArrayList<Bitmap> steps = new ArrayList<>();
+    private int step = -1;
+    /** The open tool: its editing views, what hands it the current photo, what applying makes. */
+    private View[] toolViews;
+    private Runnable loadTool;
+    private Supplier<Bitmap> applyTool;
+    /** The leg or waist band last chosen, in view pixels. */
+    private Rect band;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MagicImagerEditorViewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        String path = getIntent().getStringExtra("edit_image_path");
+        Bitmap photo = TextUtils.isEmpty(path) ? null : BitmapFactory.decodeFile(path);
+        if (photo == null) {
+            Toast.makeText(this, R.string.picture_path_empty, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        float fit = Math.min((float) screen.widthPixels / photo.getWidth(),
+                (float) screen.heightPixels / photo.getHeight());
+        closeTool();
+        commit(ImageUtils.scaleBitmapToSize(photo, Math.round(photo.getWidth() * fit),
+                Math.round(photo.getHeight() * fit)));
+
+        binding.titleExitImageView.setOnClickListener(v -> finish());
+        binding.endSaveImageView.setOnClickListener(v -> save());
+        binding.editorCloseView.setOnClickListener(v -> closeTool());
+        binding.editroOkViews.setOnClickListener(v -> {
+            applyTool();
+            closeTool();
+        });
+        binding.previousSetupImage.setOnClickListener(v -> {
+            if (step > 0) {
+                showStep(step - 1);
+            }
+        });
+        binding.nextStepImage.setOnClickListener(v -> {
+            if (step < steps.size() - 1) {
+                showStep(step + 1);
+            }
+        });
+        binding.originalPhotoView.setOnTouchListener(this::holdOriginal);
+
+        BeautyPanelBinding beauty = binding.beautyItem;
+        binding.beautyView.setOnClickListener(v -> openWarp());
+        beauty.faceLayout.setOnClickListener(v -> openWarp());
+        beauty.chestLayout.setOnClickListener(v -> openWarp());
+        beauty.buttLayout.setOnClickListener(v -> openWarp());
+        beauty.legLayout.setOnClickListener(v -> openLegs());
+        beauty.waistLayout.setOnClickListener(v -> openWaist());
+        beauty.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                beauty.endSeekbarValue.setText(String.valueOf(progress));
+                if (binding.magicImageMainView.getVisibility() == View.VISIBLE) {
+                    // Levels 0 to 5: the view's ring and brush radius runs from 45 to 300.
+                    binding.magicImageMainView.setRingLevel(progress / 20);
+                }
+                binding.beautyWaistView.setWaist(band, amount());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (binding.magicImageMainView.getVisibility() == View.VISIBLE) {
+                    binding.magicImageMainView.expandBrush();
+                }
+            }
+        });
+
+        binding.brushView.setOnClickListener(v -> openTool(binding.brushItem.getRoot(),
+                NOTHING, NO_PHOTO, binding.bushDrawingViews));
+        binding.tailoringView.setOnClickListener(v -> openTool(binding.tailorDoBinding.getRoot(),
+                NOTHING, NO_PHOTO, binding.cropView));
+        binding.toningView.setOnClickListener(v -> openTool(binding.toningItemBinding.getRoot(),
+                NOTHING, NO_PHOTO, binding.photoViews));
+        binding.frameView.setOnClickListener(v -> openTool(binding.staticViewLayoutBinding.getRootView(),
+                NOTHING, NO_PHOTO, binding.frameCenterView));
+        binding.stickerView.setOnClickListener(v -> openTool(binding.stickerItemBinding.getRoot(),
+                NOTHING, NO_PHOTO, binding.photoViews));
+        binding.spinView.setOnClickListener(v -> openTool(binding.spinItemBinding.getRoot(),
+                NOTHING, NO_PHOTO, binding.photoViews));
+    }
+
+    /** Only the editor in front hears the bus: an editor further back saved nothing. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    private Bitmap photo() {
+        return steps.get(step);
+    }
+
+    /** A new current photo: later steps (those undone) are dropped. */
+    private void commit(Bitmap photo) {
+        steps.subList(step + 1, steps.size()).clear();
+        steps.add(photo);
+        showStep(steps.size() - 1);
+    }
+
+    private void showStep(int index) {
+        step = index;
+        binding.photoViews.setImageBitmap(photo());
+        loadTool.run();
+    }
+
+    /**
+     * Shows the tool's panel alone below the photo and its editing views alone over it; load hands
+     * them the current photo once they are laid out and after each step, apply makes the tool's new
+     * photo (null: none).
+     */
+    private void openTool(View panel, Runnable load, Supplier<Bitmap> apply, View... views) {
+        showOnly(findViewById(R.id.editDoView), panel);
+        showOnly(binding.magicEditView, views);
+        binding.editorTitleViews.setVisibility(panel == null ? View.GONE : View.VISIBLE);
+        toolViews = views;
+        loadTool = load;
+        applyTool = apply;
+        binding.magicEditView.post(load);
+    }
+
+    private void closeTool() {
+        openTool(null, NOTHING, NO_PHOTO, binding.photoViews);
+    }
+
+    private void applyTool() {
+        Bitmap photo = applyTool.get();
+        if (photo != null) {
+            commit(photo);
+        }
+    }
+
+    private static void showOnly(ViewGroup group, View... shown) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            child.setVisibility(Arrays.asList(shown).contains(child) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Face, chest and butt: drags on MagicImagerMainView warp the photo. */
+    private void openWarp() {
+        openTool(binding.beautyItem.getRoot(), () -> {
+            binding.magicImageMainView.setSourceBitmap(photo());
+            binding.magicImageMainView.setEditable(true);
+        }, NO_PHOTO, binding.magicImageMainView);
+    }
+
+    private void openLegs() {
+        openTool(binding.beautyItem.getRoot(), () -> {
+            band = null;
+            binding.magicImagerLegLongView.setLineLimit(
+                    binding.photoViews.getDisplayRect().height());
+        }, () -> resizeBand(1, 1 + amount()), binding.photoViews, binding.magicImagerLegLongView);
+    }
+
+    private void openWaist() {
+        openTool(binding.beautyItem.getRoot(), () -> {
+            band = null;
+            binding.magicImageLegHorizonView.setLineLimitWidth(
+                    binding.photoViews.getDisplayRect().width());
+            binding.beautyWaistView.setWaist(null, amount());
+        }, () -> resizeBand(1 - amount(), 1), binding.photoViews, binding.magicImageLegHorizonView,
+                binding.beautyWaistView);
+    }
+
+    /** The seekbar's amount for legs and waist: up to half the band. */
+    private float amount() {
+        return binding.beautyItem.seekbar.getProgress() / 200f;
+    }
+
+    /**
+     * The current photo with the chosen band scaled by sx across and sy down, the parts beside it
+     * moved to fit; null without a band on the photo.
+     */
+    private Bitmap resizeBand(float sx, float sy) {
+        if (band == null) {
+            return null;
+        }
+        Bitmap photo = photo();
+        RectF shown = binding.photoViews.getDisplayRect();
+        float scale = photo.getWidth() / shown.width();
+        Rect cut = new Rect((int) ((band.left - shown.left) * scale),
+                (int) ((band.top - shown.top) * scale), (int) ((band.right - shown.left) * scale),
+                (int) ((band.bottom - shown.top) * scale));
+        if (!cut.intersect(0, 0, photo.getWidth(), photo.getHeight())) {
+            return null;
+        }
+        int[] fromX = {0, cut.left, cut.right, photo.getWidth()};
+        int[] fromY = {0, cut.top, cut.bottom, photo.getHeight()};
+        int[] toX = {0, cut.left, cut.left + Math.round(cut.width() * sx), 0};
+        int[] toY = {0, cut.top, cut.top + Math.round(cut.height() * sy), 0};
+        toX[3] = toX[2] + fromX[3] - fromX[2];
+        toY[3] = toY[2] + fromY[3] - fromY[2];
+        Bitmap result = Bitmap.createBitmap(toX[3], toY[3], Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 3; j++) {
+                canvas.drawBitmap(photo, new Rect(fromX[i], fromY[j], fromX[i + 1], fromY[j + 1]),
+                        new Rect(toX[i], toY[j], toX[i + 1], toY[j + 1]), null);
+            }
+        }
+        return result;
+    }
+
+    /** While held, the original photo shows in place of the open tool's views. */
+    private boolean holdOriginal(View view, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP
+                || action == MotionEvent.ACTION_CANCEL) {
+            boolean held = action == MotionEvent.ACTION_DOWN;
+            binding.photoViews.setVisibility(View.GONE);
+            for (View toolView : toolViews) {
+                toolView.setVisibility(held ? View.GONE : View.VISIBLE);
+            }
+            if (held) {
+                binding.photoViews.setVisibility(View.VISIBLE);
+            }
+            binding.photoViews.setImageBitmap(held ? steps.get(0) : photo());
+        }
+        return true;
+    }
+
+    private void save() {
+        ImageSaver saver = new ImageSaver(this);
+        saver.setBitmap(photo());
+        new Thread(saver).start();
+    }
+
+    /**
+     * The warped photo from MagicImagerMainView. Its worker reuses the holder, which keeps the last
+     * result when a render fails, so that one is not taken twice.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMagicBusWarped(BitmapHolder holder) {
+        if (holder.getBitmap() != null && holder.getBitmap() != photo()) {
+            commit(holder.getBitmap());
+        }
+    }
+
+    /** A leg or waist view's band on release; its icon tap applies it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMagicBusBand(CropRectEvent event) {
+        if (event.isIconTapped()) {
+            applyTool();
+        } else {
+            band = new Rect(event.getRect());
+            binding.beautyWaistView.setWaist(band, amount());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMagicBusSaved(LabelledImage image) {
+        if (image.isEnabled()) {
+            startActivity(new Intent(this, EditorOkActivity.class)
+                    .putExtra("edit_image_path", image.getLabel()));
+        } else {
+            Toast.makeText(this, R.string.maci_picture_fail, Toast.LENGTH_SHORT).show();
+        }
+    }
 }
