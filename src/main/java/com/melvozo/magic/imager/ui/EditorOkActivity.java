@@ -21,5 +21,13 @@ public class EditorOkActivity extends Activity {
         binding.homeIcon.setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)));
         binding.shareText.setOnClickListener(v -> ImageUtils.shareImage(this, path));
+        binding.oldPhotoText.setOnClickListener(v -> openNetEdit(path, 1));
+        binding.repairPhotoText.setOnClickListener(v -> openNetEdit(path, 2));
+    }
+
+    /** The AI effect screen with the saved photo: type 1 old photo, 2 repair. */
+    private void openNetEdit(String path, int type) {
+        startActivity(new Intent(this, NetEditPhotoActivity.class).putExtra("edit_image_path", path)
+                .putExtra("netEditPhotoType", type));
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +26,7 @@ import java.util.Arrays;
 import java.util.function.Supplier;
 
 import app.databinding.BeautyPanelBinding;
+import app.crop.ImageWarper;
 import app.databinding.MagicImagerEditorViewBinding;
 import app.image.ImageSaver;
 import app.image.LabelledImage;
@@ -66,9 +66,8 @@ public class MagicImagerEditorActivity extends Activity {
             finish();
             return;
         }
-        DisplayMetrics screen = getResources().getDisplayMetrics();
-        float fit = Math.min((float) screen.widthPixels / photo.getWidth(),
-                (float) screen.heightPixels / photo.getHeight());
+        float fit = Math.min((float) ImageWarper.getScreenWidth(this) / photo.getWidth(),
+                (float) ImageWarper.getScreenHeight(this) / photo.getHeight());
         closeTool();
         commit(ImageUtils.scaleBitmapToSize(photo, Math.round(photo.getWidth() * fit),
                 Math.round(photo.getHeight() * fit)));

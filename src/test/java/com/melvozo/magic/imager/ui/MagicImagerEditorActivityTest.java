@@ -364,6 +364,14 @@ public class MagicImagerEditorActivityTest {
         Intent home = shadowOf(ok).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        int[][] effects = {{R.id.toOldPhotoView, 1}, {R.id.toRepairPhoto, 2}};
+        for (int[] effect : effects) {
+            ok.findViewById(effect[0]).performClick();
+            Intent net = shadowOf(ok).getNextStartedActivity();
+            assertEquals(NetEditPhotoActivity.class.getName(), net.getComponent().getClassName());
+            assertEquals(saved.getPath(), net.getStringExtra("edit_image_path"));
+            assertEquals(effect[1], net.getIntExtra("netEditPhotoType", 0));
+        }
     }
 
     @Test
