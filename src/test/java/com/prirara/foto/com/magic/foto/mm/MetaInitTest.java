@@ -3,16 +3,16 @@ package com.prirara.foto.com.magic.foto.mm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Application;
+
 import com.melvozo.magic.imager.R;
 import com.melvozo.magic.imager.TestState;
-import com.melvozo.magic.imager.ui.MainActivity;
 
 import config.Configuration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,23 +22,21 @@ public class MetaInitTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("facebook.deferred_app_link");
         TestState.reset();
     }
 
     @Test
     @Config(qualifiers = "de-rDE-w411dp-h891dp-xxhdpi")
-    public void aDeferredLinkReadsTheDeviceConfigurationOnce() {
-        System.setProperty("facebook.deferred_app_link", "1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
+    public void initReadsTheDeviceConfigurationOnTheFirstCallOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        MetaInit.init(app);
         Configuration configuration = MetaInit.configuration;
-        assertEquals(activity.getString(R.string.app_name), configuration.label);
+        assertEquals(app.getString(R.string.app_name), configuration.label);
         assertEquals("de_DE", configuration.locale.toString());
         assertEquals(411, configuration.screenWidthDp);
         assertEquals(480, configuration.densityDpi);
         assertEquals(480, configuration.density);
-        MetaInit.init(RuntimeEnvironment.getApplication());
+        MetaInit.init(app);
         assertSame(configuration, MetaInit.configuration);
     }
 }
