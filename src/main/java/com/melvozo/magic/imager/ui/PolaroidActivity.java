@@ -115,11 +115,12 @@ public class PolaroidActivity extends Activity {
             finish();
             return;
         }
+        // Registered before the load starts, so its answer can't arrive before there is a listener.
+        EventBus.getDefault().register(this);
         binding.titleBar.endSaveImageView.setOnClickListener(this::openEditor);
         startLoading(imagePath);
         binding.startButton.setOnClickListener(this::applyEffect);
         binding.photoViews.setOnViewTapListener((view, x, y) -> openSignedPolaroid());
-        EventBus.getDefault().register(this);
     }
 
     @Override
