@@ -21,6 +21,8 @@ public class EditorOkActivity extends Activity {
         binding.homeIcon.setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)));
         binding.shareText.setOnClickListener(v -> ImageUtils.shareImage(this, path));
+        binding.detailButton.setOnClickListener(v -> startActivity(
+                new Intent(this, PictureDetailsActivity.class).putExtra("edit_image_path", path)));
         binding.oldPhotoText.setOnClickListener(v -> openNetEdit(path, 1));
         binding.repairPhotoText.setOnClickListener(v -> openNetEdit(path, 2));
     }

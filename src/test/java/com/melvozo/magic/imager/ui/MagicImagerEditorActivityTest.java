@@ -364,6 +364,10 @@ public class MagicImagerEditorActivityTest {
         Intent home = shadowOf(ok).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        ok.findViewById(R.id.goToImageDetailView).performClick();
+        Intent details = shadowOf(ok).getNextStartedActivity();
+        assertEquals(PictureDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(saved.getPath(), details.getStringExtra("edit_image_path"));
         int[][] effects = {{R.id.toOldPhotoView, 1}, {R.id.toRepairPhoto, 2}};
         for (int[] effect : effects) {
             ok.findViewById(effect[0]).performClick();
