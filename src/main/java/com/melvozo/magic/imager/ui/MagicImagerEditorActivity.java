@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -16,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.melvozo.magic.imager.R;
+import com.melvozo.magic.imager.magiceditview.magiceditcrop.CropImageState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +32,8 @@ import java.util.function.Supplier;
 import app.databinding.BeautyPanelBinding;
 import app.crop.ImageWarper;
 import app.databinding.MagicImagerEditorViewBinding;
+import app.databinding.TailoringLayoutBinding;
+import app.databinding.ToningLayoutBinding;
 import app.image.ImageSaver;
 import app.image.LabelledImage;
 import app.image2.BitmapHolder;
@@ -53,6 +59,9 @@ public class MagicImagerEditorActivity extends Activity {
     private Supplier<Bitmap> applyTool;
     /** The leg or waist band last chosen, in view pixels. */
     private Rect band;
+    /** Brightness, contrast, saturation and hue, each -100 to 100, and the one the seekbar sets. */
+    private final int[] tones = new int[4];
+    private int tone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,9 +133,47 @@ public class MagicImagerEditorActivity extends Activity {
         binding.brushView.setOnClickListener(v -> openTool(binding.brushItem.getRoot(),
                 NOTHING, NO_PHOTO, binding.bushDrawingViews));
         binding.tailoringView.setOnClickListener(v -> openTool(binding.tailorDoBinding.getRoot(),
-                NOTHING, NO_PHOTO, binding.cropView));
-        binding.toningView.setOnClickListener(v -> openTool(binding.toningItemBinding.getRoot(),
-                NOTHING, NO_PHOTO, binding.photoViews));
+                () -> binding.cropView.setBitmap(photo()), this::crop, binding.cropView));
+        binding.toningView.setOnClickListener(v -> {
+            Arrays.fill(tones, 0);
+            chooseTone(0);
+            openTool(binding.toningItemBinding.getRoot(), this::showTones, this::toned,
+                    binding.photoViews);
+        });
+        TailoringLayoutBinding tailoring = binding.tailorDoBinding;
+        View[] modes = {tailoring.freeLayoutView, tailoring.layoutView1_1, tailoring.layoutView16_9,
+                tailoring.layoutView3_4, tailoring.layoutView4_3, tailoring.layoutView9_16,
+                tailoring.wallpaperLayoutView};
+        float[] ratios = {0, 1, 16 / 9f, 3 / 4f, 4 / 3f, 9 / 16f,
+                (float) ImageWarper.getScreenWidth(this) / ImageWarper.getScreenHeight(this)};
+        for (int i = 0; i < modes.length; i++) {
+            float ratio = ratios[i];
+            modes[i].setOnClickListener(v -> binding.cropView.setRatio(ratio));
+        }
+        ToningLayoutBinding toning = binding.toningItemBinding;
+        View[] kinds = {toning.toningBrightView, toning.toningContrastView, toning.toninStaturView,
+                toning.toningHueView};
+        for (int i = 0; i < kinds.length; i++) {
+            int kind = i;
+            kinds[i].setOnClickListener(v -> chooseTone(kind));
+        }
+        toning.seekbarView.setMin(-100);
+        toning.seekbarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tones[tone] = progress;
+                toning.endSeekbarValue.setText(String.valueOf(progress));
+                showTones();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
         binding.frameView.setOnClickListener(v -> openTool(binding.staticViewLayoutBinding.getRootView(),
                 NOTHING, NO_PHOTO, binding.frameCenterView));
         binding.stickerView.setOnClickListener(v -> openTool(binding.stickerItemBinding.getRoot(),
@@ -168,9 +215,10 @@ public class MagicImagerEditorActivity extends Activity {
     /**
      * Shows the tool's panel alone below the photo and its editing views alone over it; load hands
      * them the current photo once they are laid out and after each step, apply makes the tool's new
-     * photo (null: none).
+     * photo (null: none). A colour filter the last tool left on the photo goes.
      */
     private void openTool(View panel, Runnable load, Supplier<Bitmap> apply, View... views) {
+        binding.photoViews.clearColorFilter();
         showOnly(findViewById(R.id.editDoView), panel);
         showOnly(binding.magicEditView, views);
         binding.editorTitleViews.setVisibility(panel == null ? View.GONE : View.VISIBLE);
@@ -260,6 +308,61 @@ public class MagicImagerEditorActivity extends Activity {
                         new Rect(toX[i], toY[j], toX[i + 1], toY[j + 1]), null);
             }
         }
+        return result;
+    }
+
+    /** The photo cut to the crop frame; null while the frame holds all of it. */
+    private Bitmap crop() {
+        CropImageState state = binding.cropView.crop();
+        return state.getCropped() ? state.bitmap : null;
+    }
+
+    private void chooseTone(int kind) {
+        tone = kind;
+        binding.toningItemBinding.seekbarView.setProgress(tones[kind]);
+        binding.toningItemBinding.endSeekbarValue.setText(String.valueOf(tones[kind]));
+    }
+
+    /**
+     * The tones as one matrix: brightness adds up to 100 to each channel, contrast (about middle
+     * grey) and saturation scale by 0 to 2, hue turns the colours up to 180 degrees.
+     */
+    private ColorMatrix toneMatrix() {
+        float contrast = 1 + tones[1] / 100f;
+        float offset = tones[0] + 128 * (1 - contrast);
+        ColorMatrix matrix = new ColorMatrix(new float[]{
+                contrast, 0, 0, 0, offset,
+                0, contrast, 0, 0, offset,
+                0, 0, contrast, 0, offset,
+                0, 0, 0, 1, 0});
+        ColorMatrix step = new ColorMatrix();
+        step.setSaturation(1 + tones[2] / 100f);
+        matrix.postConcat(step);
+        step.setRGB2YUV();
+        matrix.postConcat(step);
+        step.setRotate(0, tones[3] * 1.8f);
+        matrix.postConcat(step);
+        step.setYUV2RGB();
+        matrix.postConcat(step);
+        return matrix;
+    }
+
+    /** Shows the photo through the tones; openTool clears the filter when the tool closes. */
+    private void showTones() {
+        binding.photoViews.setColorFilter(new ColorMatrixColorFilter(toneMatrix()));
+    }
+
+    /** The photo through the tones; null while all are 0. */
+    private Bitmap toned() {
+        if (Arrays.equals(tones, new int[tones.length])) {
+            return null;
+        }
+        Bitmap photo = photo();
+        Bitmap result = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(toneMatrix()));
+        new Canvas(result).drawBitmap(photo, 0, 0, paint);
         return result;
     }
 

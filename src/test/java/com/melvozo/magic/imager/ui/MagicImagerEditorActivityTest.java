@@ -2,6 +2,7 @@ package com.melvozo.magic.imager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -30,6 +31,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,11 +47,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
+import app.crop.ImageWarper;
 import app.image3.ImageUtils;
 import event.CropRectEvent;
 import uk.co.senab.photoview.PhotoView;
@@ -387,5 +392,257 @@ public class MagicImagerEditorActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.maci_picture_fail), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Opens the editor on a 64 x 48 PNG all of one colour. */
+    private MagicImagerEditorActivity open(int rgb) throws IOException {
+        File png = folder.newFile("photo.png");
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ImageIO.write(image, "png", png);
+        Intent intent = new Intent().putExtra("edit_image_path", png.getPath());
+        MagicImagerEditorActivity activity =
+                Robolectric.buildActivity(MagicImagerEditorActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper's clock on, so that animations go on. */
+    private static void animate(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The crop frame, the last rect the crop view draws. */
+    private static RectF cropFrame(View crop) {
+        return new RectF(draw(crop).getLastDrawnRect().rect);
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(view, MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    /** Picks a crop mode on the tailoring panel (the beauty panel has a layoutView4_3 too). */
+    private static void cropMode(MagicImagerEditorActivity activity, int mode) {
+        activity.findViewById(R.id.tailorDoView).findViewById(mode).performClick();
+        animate(400);
+    }
+
+    /** Opens the crop tool in the mode; returns the crop view. */
+    private static View cropIn(MagicImagerEditorActivity activity, int mode) {
+        activity.findViewById(R.id.tailoringView).performClick();
+        idle();
+        cropMode(activity, mode);
+        return activity.findViewById(R.id.cropView);
+    }
+
+    private static void assertRect(RectF expected, RectF actual) {
+        assertEquals(expected.left, actual.left, 0.01f);
+        assertEquals(expected.top, actual.top, 0.01f);
+        assertEquals(expected.right, actual.right, 0.01f);
+        assertEquals(expected.bottom, actual.bottom, 0.01f);
+    }
+
+    /** The colour at the middle of the view as it draws (real pixels: GraphicsMode NATIVE). */
+    private static int pixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    private static void assertColor(int[] rgb, int color) {
+        int[] channels = {(color >> 16) & 0xff, (color >> 8) & 0xff, color & 0xff};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(rgb[i], channels[i], 2);
+        }
+    }
+
+    @Test
+    public void cropCutsThePhotoToTheFrameItsModeAnimatesAndTheCutBecomesThePhoto() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        Bitmap original = shown(activity);
+        View crop = cropIn(activity, R.id.freeLayoutView);
+        RectF photo = cropFrame(crop);
+        assertEquals(320f / 240, photo.width() / photo.height(), 0.01f);
+
+        // Frames only as the clock goes on, 15 ms each: halfway, then to the end.
+        ShadowChoreographer.setPaused(true);
+        activity.findViewById(R.id.tailorDoView).findViewById(R.id.layoutView1_1).performClick();
+        for (int i = 0; i < 10; i++) {
+            animate(15);
+        }
+        RectF between = cropFrame(crop);
+        assertTrue(between.width() < photo.width() - 10 && between.width() > photo.height() + 10);
+        ShadowChoreographer.setPaused(false);
+        animate(400);
+        RectF square = cropFrame(crop);
+        assertEquals(photo.height(), square.width(), 0.5f);
+        assertEquals(photo.height(), square.height(), 0.5f);
+
+        float quarter = square.width() / 4;
+        drag(crop, square.right, square.bottom, square.right - quarter, square.bottom - quarter);
+        drag(crop, square.centerX(), square.centerY(), square.centerX() - 15, square.centerY() + 10);
+        RectF frame = cropFrame(crop);
+        assertEquals(square.left - 15, frame.left, 0.01f);
+        assertEquals(square.top + 10, frame.top, 0.01f);
+        assertEquals(square.width() - quarter, frame.width(), 0.01f);
+        assertEquals(square.width() - quarter, frame.height(), 0.01f);
+
+        activity.findViewById(R.id.editroOkViews).performClick();
+        assertEquals(View.GONE, crop.getVisibility());
+        assertEquals(180, shown(activity).getWidth(), 1);
+        assertEquals(180, shown(activity).getHeight(), 1);
+        activity.findViewById(R.id.previousSetupImage).performClick();
+        assertSame(original, shown(activity));
+    }
+
+    @Test
+    public void eachCropModeGivesItsAspectAtTheLargestThePhotoHolds() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        View crop = cropIn(activity, R.id.freeLayoutView);
+        RectF photo = cropFrame(crop);
+        int[] modes = {R.id.layoutView1_1, R.id.layoutView16_9, R.id.layoutView3_4,
+                R.id.layoutView4_3, R.id.layoutView9_16, R.id.wallpaperLayoutView, R.id.freeLayoutView};
+        float[] aspects = {1, 16 / 9f, 3 / 4f, 4 / 3f, 9 / 16f,
+                (float) ImageWarper.getScreenWidth(activity) / ImageWarper.getScreenHeight(activity),
+                320 / 240f};
+        for (int i = 0; i < modes.length; i++) {
+            cropMode(activity, modes[i]);
+            RectF frame = cropFrame(crop);
+            assertEquals(aspects[i], frame.width() / frame.height(), 0.01f);
+            assertEquals(1, Math.max(frame.width() / photo.width(), frame.height() / photo.height()),
+                    0.001f);
+            assertEquals(photo.centerX(), frame.centerX(), 0.01f);
+            assertEquals(photo.centerY(), frame.centerY(), 0.01f);
+        }
+    }
+
+    @Test
+    public void theCropFrameStaysOnThePhotoWhenMovedOrResizedPastItsEdges() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        View crop = cropIn(activity, R.id.freeLayoutView);
+        RectF photo = cropFrame(crop);
+        drag(crop, photo.left, photo.top, photo.left - 500, photo.top - 500);
+        assertRect(photo, cropFrame(crop));
+
+        cropMode(activity, R.id.layoutView1_1);
+        RectF square = cropFrame(crop);
+        drag(crop, square.centerX(), square.centerY(), square.centerX() - 500, square.centerY() - 500);
+        assertRect(new RectF(photo.left, photo.top, photo.left + square.width(), photo.bottom),
+                cropFrame(crop));
+        drag(crop, square.left + 5, square.top + 5, square.right + 500, square.bottom + 500);
+        assertRect(new RectF(photo.right - square.width(), photo.top, photo.right, photo.bottom),
+                cropFrame(crop));
+
+        float quarter = square.width() / 4;
+        drag(crop, photo.right, photo.bottom, photo.right - quarter, photo.bottom - quarter);
+        drag(crop, photo.right - quarter, photo.bottom - quarter, photo.right + 500, photo.bottom);
+        assertRect(new RectF(photo.right - square.width(), photo.top, photo.right, photo.bottom),
+                cropFrame(crop));
+    }
+
+    @Test
+    public void aCropResizeStopsAtTheLeastSideAndKeepsTheModesShape() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        float least = 48 * activity.getResources().getDisplayMetrics().density;
+        View crop = cropIn(activity, R.id.freeLayoutView);
+        RectF photo = cropFrame(crop);
+        drag(crop, photo.right, photo.bottom, photo.left - 100, photo.top - 100);
+        assertRect(new RectF(photo.left, photo.top, photo.left + least, photo.top + least),
+                cropFrame(crop));
+
+        cropMode(activity, R.id.layoutView16_9);
+        RectF wide = cropFrame(crop);
+        drag(crop, wide.left, wide.top, wide.right + 100, wide.bottom + 100);
+        assertRect(new RectF(wide.right - least * 16 / 9, wide.bottom - least, wide.right,
+                wide.bottom), cropFrame(crop));
+        activity.findViewById(R.id.editroOkViews).performClick();
+        float scale = 240 / photo.height();
+        assertEquals(least * 16 / 9 * scale, shown(activity).getWidth(), 1);
+        assertEquals(least * scale, shown(activity).getHeight(), 1);
+    }
+
+    @Test
+    public void cancellingCropOrToningLeavesThePhotoAsItWas() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        Bitmap original = shown(activity);
+        cropIn(activity, R.id.layoutView1_1);
+        activity.findViewById(R.id.editorCloseView).performClick();
+        assertSame(original, shown(activity));
+
+        activity.findViewById(R.id.toningView).performClick();
+        idle();
+        View panel = activity.findViewById(R.id.toningItemView);
+        SeekBar seekbar = panel.findViewById(R.id.seekbarView);
+        ImageView photo = activity.findViewById(R.id.photoViews);
+        seekbar.setProgress(50);
+        assertNotNull(photo.getColorFilter());
+        activity.findViewById(R.id.editorCloseView).performClick();
+        assertSame(original, shown(activity));
+        assertNull(photo.getColorFilter());
+
+        activity.findViewById(R.id.toningView).performClick();
+        assertEquals(0, seekbar.getProgress());
+        assertEquals("0", ((TextView) panel.findViewById(R.id.endSeekbarValue)).getText().toString());
+    }
+
+    @Test
+    public void switchingToningKindsKeepsEachAmount() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        activity.findViewById(R.id.toningView).performClick();
+        idle();
+        View panel = activity.findViewById(R.id.toningItemView);
+        SeekBar seekbar = panel.findViewById(R.id.seekbarView);
+        TextView value = panel.findViewById(R.id.endSeekbarValue);
+        int[] kinds = {R.id.toningBrightView, R.id.toningContrastView, R.id.toninStaturView,
+                R.id.toningHueView};
+        int[] amounts = {30, -20, 60, -90};
+        for (int i = 0; i < kinds.length; i++) {
+            panel.findViewById(kinds[i]).performClick();
+            seekbar.setProgress(amounts[i]);
+        }
+        for (int i = 0; i < kinds.length; i++) {
+            panel.findViewById(kinds[i]).performClick();
+            assertEquals(amounts[i], seekbar.getProgress());
+            assertEquals(String.valueOf(amounts[i]), value.getText().toString());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void toningShowsEachKindOnThePhotoAtOnceAndApplyingKeepsIt() throws Exception {
+        MagicImagerEditorActivity activity = open(0xC82828);
+        activity.findViewById(R.id.toningView).performClick();
+        idle();
+        View panel = activity.findViewById(R.id.toningItemView);
+        SeekBar seekbar = panel.findViewById(R.id.seekbarView);
+        TextView value = panel.findViewById(R.id.endSeekbarValue);
+        ImageView photo = activity.findViewById(R.id.photoViews);
+        int[] kinds = {R.id.toningBrightView, R.id.toningContrastView, R.id.toninStaturView,
+                R.id.toningHueView};
+        int[] amounts = {50, -100, -100, 100};
+        // Red 200, 40, 40: 50 brighter; no contrast, middle grey; no saturation, its grey; half a
+        // turn of hue, its opposite colour.
+        int[][] results = {{250, 90, 90}, {128, 128, 128}, {74, 74, 74}, {0, 136, 136}};
+        for (int i = 0; i < kinds.length; i++) {
+            panel.findViewById(kinds[i]).performClick();
+            seekbar.setProgress(amounts[i]);
+            assertEquals(String.valueOf(amounts[i]), value.getText().toString());
+            assertColor(results[i], pixel(photo));
+            seekbar.setProgress(0);
+        }
+
+        panel.findViewById(R.id.toningBrightView).performClick();
+        seekbar.setProgress(50);
+        activity.findViewById(R.id.editroOkViews).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertColor(results[0], shown(activity).getPixel(10, 10));
+        assertNull(photo.getColorFilter());
+        assertColor(results[0], pixel(photo));
     }
 }
