@@ -128,7 +128,11 @@ public class MagicImagerDrawView extends View {
             // Strokes are drawn on a mutable ARGB_8888 copy, which leaves sourceBitmap untouched
             // so resetBitmap can restore it.
             this.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            // An opaque photo's copy is opaque too; the eraser needs its alpha.
+            this.bitmap.setHasAlpha(true);
             this.canvas = new Canvas(this.bitmap);
+            // onMeasure sizes the view to the bitmap.
+            requestLayout();
             invalidate();
         } catch (Exception err) {
             err.printStackTrace();

@@ -10,6 +10,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -27,10 +28,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
+import app.counter.Accumulator;
+import app.counter.BrushPanel;
+import app.counter.Gauge;
+import app.counter.ThumbnailAdapter2;
+import app.crop.ZoomImageView;
 import app.databinding.BeautyPanelBinding;
 import app.crop.ImageWarper;
+import app.databinding.BrushPanelBinding;
 import app.databinding.MagicImagerEditorViewBinding;
 import app.databinding.TailoringLayoutBinding;
 import app.databinding.ToningLayoutBinding;
@@ -38,6 +46,9 @@ import app.image.ImageSaver;
 import app.image.LabelledImage;
 import app.image2.BitmapHolder;
 import app.image3.ImageUtils;
+import app.selection.CounterHolder;
+import app.selection.ImageAdapter;
+import app.selection.SelectionState;
 import event.CropRectEvent;
 
 /**
@@ -48,6 +59,10 @@ public class MagicImagerEditorActivity extends Activity {
 
     private static final Runnable NOTHING = () -> { };
     private static final Supplier<Bitmap> NO_PHOTO = () -> null;
+    /** The stickers of the sticker panel. */
+    private static final int[] STICKERS = {R.mipmap.magic_sticker_square,
+            R.mipmap.magic_sticker_circle, R.mipmap.magic_sticker_triangle,
+            R.mipmap.magic_sticker_diamond};
 
     private MagicImagerEditorViewBinding binding;
     /** The photo after each applied change; the first is the original. */
@@ -62,6 +77,14 @@ public class MagicImagerEditorActivity extends Activity {
     /** Brightness, contrast, saturation and hue, each -100 to 100, and the one the seekbar sets. */
     private final int[] tones = new int[4];
     private int tone;
+    private BrushPanel brush;
+    private final ArrayList<Accumulator> frames = new ArrayList<>();
+    private ThumbnailAdapter2 frameAdapter;
+    /** The frame chosen in the frame panel, -1 for none. */
+    private int frame = -1;
+    private final ArrayList<Gauge> stickers = new ArrayList<>();
+    /** The stickers put over the photo since the sticker panel opened. */
+    private final ArrayList<ZoomImageView> placed = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,8 +153,20 @@ public class MagicImagerEditorActivity extends Activity {
             }
         });
 
-        binding.brushView.setOnClickListener(v -> openTool(binding.brushItem.getRoot(),
-                NOTHING, NO_PHOTO, binding.bushDrawingViews));
+        BrushPanelBinding brushItem = binding.brushItem;
+        brush = new BrushPanel(this, brushItem.colorRecycler);
+        brush.bindModeButtons(brushItem.penIcon, brushItem.eraserIcon);
+        // BrushPanel takes pen sizes up to 255.
+        brushItem.seekbar.setMax(255);
+        brush.bindPenSizeControls(brushItem.seekbar, brushItem.startPushIcon, brushItem.endAddIcon);
+        brush.bindToolButtons(brushItem.startEditImage, brushItem.endEditImage, brushItem.redoView);
+        binding.bushDrawingViews.setupPen();
+        binding.brushView.setOnClickListener(v -> openTool(brushItem.getRoot(), () -> {
+            brush.ensureColorsLoaded();
+            brush.setDrawBitmap(photo().getWidth(), photo().getHeight(), photo(),
+                    binding.bushDrawingViews);
+        }, () -> drawOnPhoto(canvas -> canvas.drawBitmap(
+                binding.bushDrawingViews.getImageBitmap(), 0, 0, null)), binding.bushDrawingViews));
         binding.tailoringView.setOnClickListener(v -> openTool(binding.tailorDoBinding.getRoot(),
                 () -> binding.cropView.setBitmap(photo()), this::crop, binding.cropView));
         binding.toningView.setOnClickListener(v -> {
@@ -174,12 +209,44 @@ public class MagicImagerEditorActivity extends Activity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.frameView.setOnClickListener(v -> openTool(binding.staticViewLayoutBinding.getRootView(),
-                NOTHING, NO_PHOTO, binding.frameCenterView));
-        binding.stickerView.setOnClickListener(v -> openTool(binding.stickerItemBinding.getRoot(),
-                NOTHING, NO_PHOTO, binding.photoViews));
+        // ImageUtils.getFrameResource holds twelve frames.
+        for (int i = 0; i < 12; i++) {
+            Accumulator item = new Accumulator();
+            item.setCount(ImageUtils.getFrameResource(i));
+            frames.add(item);
+        }
+        frameAdapter = new ThumbnailAdapter2(frames);
+        binding.frameRecycleViews.setAdapter(frameAdapter);
+        binding.frameNoSelectImage.setOnClickListener(v -> selectFrame(-1));
+        binding.frameView.setOnClickListener(v -> {
+            selectFrame(-1);
+            openTool(binding.staticViewLayoutBinding.getRootView(), () -> {
+                frameAdapter.setPlaceholder(photo());
+                selectFrame(frame);
+            }, () -> frame < 0 ? null : framed(), binding.frameCenterView);
+        });
+
+        for (int sticker : STICKERS) {
+            Gauge item = new Gauge();
+            item.setCount(sticker);
+            stickers.add(item);
+        }
+        binding.stickerItemBinding.stickerRecycleView.setAdapter(new ImageAdapter(stickers));
+        binding.stickerView.setOnClickListener(v -> {
+            for (ZoomImageView sticker : placed) {
+                binding.magicEditView.removeView(sticker);
+            }
+            placed.clear();
+            openTool(binding.stickerItemBinding.getRoot(), NOTHING, this::stickered,
+                    binding.photoViews);
+        });
+
         binding.spinView.setOnClickListener(v -> openTool(binding.spinItemBinding.getRoot(),
                 NOTHING, NO_PHOTO, binding.photoViews));
+        binding.spinItemBinding.spinLeftView.setOnClickListener(
+                v -> commit(ImageUtils.rotateBitmap(photo(), 270)));
+        binding.spinItemBinding.spinRightView.setOnClickListener(
+                v -> commit(ImageUtils.rotateBitmap(photo(), 90)));
     }
 
     /** Only the editor in front hears the bus: an editor further back saved nothing. */
@@ -193,6 +260,14 @@ public class MagicImagerEditorActivity extends Activity {
     protected void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (brush != null) {
+            brush.release();
+        }
+        super.onDestroy();
     }
 
     private Bitmap photo() {
@@ -366,6 +441,57 @@ public class MagicImagerEditorActivity extends Activity {
         return result;
     }
 
+    /** A copy of the current photo with draw's drawing over it. */
+    private Bitmap drawOnPhoto(Consumer<Canvas> draw) {
+        Bitmap result = photo().copy(Bitmap.Config.ARGB_8888, true);
+        draw.accept(new Canvas(result));
+        return result;
+    }
+
+    /** Marks the frame at index (-1: none) in the list and shows the photo in it. */
+    private void selectFrame(int index) {
+        frame = index;
+        for (int i = 0; i < frames.size(); i++) {
+            frames.get(i).setEnabled(i == index);
+        }
+        frameAdapter.notifyDataSetChanged();
+        binding.framePhotoView.setImageBitmap(framed());
+    }
+
+    /** The current photo with the chosen frame stretched over its edges. */
+    private Bitmap framed() {
+        return frame < 0 ? photo() : drawOnPhoto(canvas -> {
+            Drawable drawable = getDrawable(ImageUtils.getFrameResource(frame));
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+        });
+    }
+
+    /** A sticker over the photo, with an id for its delete handle. */
+    private void addSticker(int drawable) {
+        ZoomImageView sticker = new ZoomImageView(this);
+        sticker.setId(View.generateViewId());
+        sticker.setImageResource(drawable);
+        binding.magicEditView.addView(sticker);
+        placed.add(sticker);
+    }
+
+    /** The current photo with the stickers drawn where they show over it; null without any. */
+    private Bitmap stickered() {
+        if (placed.isEmpty()) {
+            return null;
+        }
+        RectF shown = binding.photoViews.getDisplayRect();
+        return drawOnPhoto(canvas -> {
+            canvas.scale(canvas.getWidth() / shown.width(), canvas.getHeight() / shown.height());
+            canvas.translate(-shown.left, -shown.top);
+            for (ZoomImageView sticker : placed) {
+                sticker.setInEdit(false);
+                sticker.draw(canvas);
+            }
+        });
+    }
+
     /** While held, the original photo shows in place of the open tool's views. */
     private boolean holdOriginal(View view, MotionEvent event) {
         int action = event.getActionMasked();
@@ -410,6 +536,24 @@ public class MagicImagerEditorActivity extends Activity {
             band = new Rect(event.getRect());
             binding.beautyWaistView.setWaist(band, amount());
         }
+    }
+
+    /** A frame (3) or a sticker (4) tapped in its panel. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMagicBusItemClick(SelectionState state) {
+        if (state.getIndex() == 3) {
+            selectFrame(state.getPosition());
+        } else if (state.getIndex() == 4) {
+            addSticker(stickers.get(state.getPosition()).getCount());
+        }
+    }
+
+    /** A sticker's delete handle. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMagicBusStickerDeleted(CounterHolder holder) {
+        View sticker = binding.magicEditView.findViewById(holder.getCount());
+        placed.remove(sticker);
+        binding.magicEditView.removeView(sticker);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
