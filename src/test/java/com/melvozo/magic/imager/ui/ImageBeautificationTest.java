@@ -1,5 +1,6 @@
 package com.melvozo.magic.imager.ui;
 
+import static com.melvozo.magic.imager.TestLedger.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 
 import com.melvozo.magic.imager.R;
 import com.melvozo.magic.imager.TestState;
@@ -52,12 +52,7 @@ public class ImageBeautificationTest {
         }
         ImageBeautification activity = open(file.getPath());
         PhotoView photo = activity.findViewById(R.id.photoViews);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!(photo.getDrawable() instanceof BitmapDrawable)) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await("the photo", () -> photo.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 

@@ -1,5 +1,6 @@
 package com.melvozo.magic.imager.ui;
 
+import static com.melvozo.magic.imager.TestLedger.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +35,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -95,14 +95,6 @@ public class MagicImagerEditorActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            idle();
-        }
     }
 
     private static Bitmap shown(MagicImagerEditorActivity activity) {
@@ -246,7 +238,7 @@ public class MagicImagerEditorActivityTest {
         touch(warp, MotionEvent.ACTION_DOWN, 150, 50);
         touch(warp, MotionEvent.ACTION_MOVE, 170, 55);
         touch(warp, MotionEvent.ACTION_UP, 190, 60);
-        waitFor(() -> shown(activity) != original);
+        await("the warped photo", () -> shown(activity) != original);
         assertNotSame(original, shown(activity));
         assertEquals(320, shown(activity).getWidth());
         assertEquals(240, shown(activity).getHeight());
@@ -350,7 +342,7 @@ public class MagicImagerEditorActivityTest {
     public void saveStoresAJpegAndTheResultScreenLeadsOn() throws Exception {
         MagicImagerEditorActivity activity = open();
         activity.findViewById(R.id.endSaveImageView).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await("the result screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditorOkActivity.class.getName(), result.getComponent().getClassName());
         File saved = new File(result.getStringExtra("edit_image_path"));
@@ -389,7 +381,7 @@ public class MagicImagerEditorActivityTest {
         File magic = new File(activity.getDataDir(), "MagicImager");
         assertTrue(magic.createNewFile());
         activity.findViewById(R.id.endSaveImageView).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        await("the toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.maci_picture_fail), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -1,5 +1,6 @@
 package com.melvozo.magic.imager.ui;
 
+import static com.melvozo.magic.imager.TestLedger.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.widget.ImageView;
 
@@ -45,12 +45,7 @@ public class PictureDetailsActivityTest {
     public void showsThePicture() throws Exception {
         PictureDetailsActivity activity = open(UserWorksActivityTest.picture(1, -1, "MagicImager1.jpeg"));
         ImageView image = activity.findViewById(R.id.detailImage);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (image.getDrawable() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(image.getDrawable());
+        await("the picture", () -> image.getDrawable() != null);
     }
 
     @Test

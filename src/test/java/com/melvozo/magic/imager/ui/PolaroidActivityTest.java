@@ -1,5 +1,6 @@
 package com.melvozo.magic.imager.ui;
 
+import static com.melvozo.magic.imager.TestLedger.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import com.melvozo.magic.imager.TestState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -66,22 +66,13 @@ public class PolaroidActivityTest {
         return Robolectric.buildActivity(PolaroidActivity.class, intent).setup();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static Bitmap shown(PhotoView view) {
         return view.getDrawable() == null ? null : ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     private static PhotoView loaded(PolaroidActivity activity) throws InterruptedException {
         PhotoView view = activity.findViewById(R.id.photoViews);
-        waitFor(() -> shown(view) != null);
+        await("the photo", () -> shown(view) != null);
         return view;
     }
 
@@ -148,7 +139,7 @@ public class PolaroidActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View card = dialog.findViewById(R.id.photoLayoutView);
         dialog.findViewById(R.id.startButton).performClick();
-        waitFor(() -> toasted(R.string.save_picture_success).equals(ShadowToast.getTextOfLatestToast()));
+        await("the saved toast", () -> toasted(R.string.save_picture_success).equals(ShadowToast.getTextOfLatestToast()));
 
         File[] saved = new File(activity.getDataDir(), "MagicImager/MagicPhotos").listFiles();
         assertEquals(1, saved.length);
@@ -183,7 +174,7 @@ public class PolaroidActivityTest {
         photos.getParentFile().mkdirs();
         photos.createNewFile();
         signedPolaroid(view).findViewById(R.id.startButton).performClick();
-        waitFor(() -> toasted(R.string.maci_picture_fail).equals(ShadowToast.getTextOfLatestToast()));
+        await("the failed toast", () -> toasted(R.string.maci_picture_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertSame(photo, shown(view));
     }
 
@@ -202,7 +193,7 @@ public class PolaroidActivityTest {
             out.write("not a photo".getBytes());
         }
         PolaroidActivity activity = open(notAPhoto.getPath()).get();
-        waitFor(() -> toasted(R.string.maci_picture_fail).equals(ShadowToast.getTextOfLatestToast()));
+        await("the failed toast", () -> toasted(R.string.maci_picture_fail).equals(ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.startButton).performClick();
         assertNull(shown(activity.findViewById(R.id.photoViews)));
     }
