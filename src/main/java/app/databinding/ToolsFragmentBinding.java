@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,12 +16,12 @@ import com.melvozo.magic.imager.R;
 import util.ViewFinder;
 
 /**
- * Typed references for magic_tools_fragment, rooted in a LinearLayout. Five FrameLayout entries
+ * Typed references for magic_tools_fragment, rooted in a ScrollView. Five FrameLayout entries
  * and worksNetView are exposed, and an instance exists only if all of them were found.
  */
 public final class ToolsFragmentBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final FrameLayout mangePortraitView;
@@ -44,7 +45,7 @@ public final class ToolsFragmentBinding {
    * Parameters follow the lookup order in bind. Five share the FrameLayout type, so a swapped
    * argument would compile and silently expose the wrong view.
    */
-  private ToolsFragmentBinding(@NonNull LinearLayout rootView,
+  private ToolsFragmentBinding(@NonNull ScrollView rootView,
       @NonNull LinearLayout centerNetLayout, @NonNull FrameLayout mangePortraitView,
       @NonNull FrameLayout oldPhotoView, @NonNull FrameLayout photoEditorView,
       @NonNull FrameLayout photoRepairView, @NonNull FrameLayout singPhotoView,
@@ -59,7 +60,7 @@ public final class ToolsFragmentBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public ScrollView getRootView() {
     return rootView;
   }
 
@@ -131,7 +132,7 @@ public final class ToolsFragmentBinding {
         break missingId;
       }
 
-      return new ToolsFragmentBinding((LinearLayout) rootView, centerNetLayout, mangePortraitView,
+      return new ToolsFragmentBinding((ScrollView) rootView, centerNetLayout, mangePortraitView,
           oldPhotoView, photoEditorView, photoRepairView, singPhotoView, worksNetView);
     }
     // id names the first missing view; views after it were never checked.

@@ -29,6 +29,7 @@ public class ImageBeautification extends Activity {
             return;
         }
         Glide.with(this).load(imagePath).into(binding.photoView);
+        binding.titleView.titleExitImageView.setOnClickListener(v -> finish());
         binding.imageText.setOnClickListener(v -> {
             Intent intent = new Intent(this, MagicImagerEditorActivity.class);
             intent.putExtra("edit_image_path", imagePath);

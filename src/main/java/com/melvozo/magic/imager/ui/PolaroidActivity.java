@@ -75,15 +75,20 @@ public class PolaroidActivity extends Activity {
         binding.photoViews.setImageBitmap(bitmap);
     }
 
-    // The shown photo on the polaroid card, signed with the typed name; the card is saved as shown.
+    // The shown photo on the polaroid card, signed with the typed name; the card is saved as shown,
+    // but an empty name saves without its hint.
     private void openSignedPolaroid() {
         Dialog dialog = new Dialog(this, R.style.AppTheme);
         PolaroidLayoutBinding polaroid = PolaroidLayoutBinding.inflate(getLayoutInflater());
         dialog.setContentView(polaroid.getRootView());
         polaroid.photoViews.setImageBitmap(getImageBitmap());
+        polaroid.titleBar.titleExitImageView.setOnClickListener(v -> dialog.dismiss());
         polaroid.startButton.setOnClickListener(v -> {
             ImageSaver saver = new ImageSaver(this);
+            CharSequence hint = polaroid.clickEnterSignName.getHint();
+            polaroid.clickEnterSignName.setHint(null);
             saver.setBitmap(ImageUtils.captureView(getResources(), polaroid.photoLayoutView));
+            polaroid.clickEnterSignName.setHint(hint);
             new Thread(saver).start();
         });
         dialog.show();
@@ -117,7 +122,9 @@ public class PolaroidActivity extends Activity {
         }
         // Registered before the load starts, so its answer can't arrive before there is a listener.
         EventBus.getDefault().register(this);
+        binding.titleBar.titleExitImageView.setOnClickListener(v -> finish());
         binding.titleBar.endSaveImageView.setOnClickListener(this::openEditor);
+        binding.titleBar.endSaveImageView.setVisibility(View.VISIBLE);
         startLoading(imagePath);
         binding.startButton.setOnClickListener(this::applyEffect);
         binding.photoViews.setOnViewTapListener((view, x, y) -> openSignedPolaroid());

@@ -3,6 +3,7 @@ package com.melvozo.magic.imager.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.melvozo.magic.imager.db.DiamondBusEntity;
 
@@ -31,6 +32,7 @@ public class UserStickChangeActivity extends Activity {
         setContentView((binding = UserStickLayoutBinding.inflate(getLayoutInflater())).getRootView());
         binding.titleExitImageView.setOnClickListener(view -> finish());
         binding.endSaveImageView.setOnClickListener(view -> showInfo());
+        binding.endSaveImageView.setVisibility(View.VISIBLE);
         binding.toLuckView.setOnClickListener(view -> startActivity(new Intent(this, TurntableActivity.class)));
         EventBus.getDefault().register(this);
     }

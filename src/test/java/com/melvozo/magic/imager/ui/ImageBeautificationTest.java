@@ -43,7 +43,7 @@ public class ImageBeautificationTest {
     }
 
     @Test
-    public void showsThePhotoAndItsActionOpensTheEditor() throws Exception {
+    public void showsThePhotoItsActionOpensTheEditorAndTheBackArrowCloses() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GREEN);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
@@ -60,6 +60,8 @@ public class ImageBeautificationTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(MagicImagerEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(file.getPath(), editor.getStringExtra("edit_image_path"));
+        activity.findViewById(R.id.titleExitImageView).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

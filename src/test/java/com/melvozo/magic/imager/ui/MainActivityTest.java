@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -56,6 +57,22 @@ public class MainActivityTest {
         activity.findViewById(R.id.leftLayoutView).performClick();
         assertTrue(shown(activity) instanceof HomeFragment);
         assertTrue(homeTab.isSelected());
+    }
+
+    @Test
+    public void theToolsTabScrollsMyWorksIntoViewAndItOpensTheWorks() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.rightLayoutView).performClick();
+        shown(activity);
+        View works = activity.findViewById(R.id.worksNetView);
+        works.requestRectangleOnScreen(new Rect(0, 0, works.getWidth(), works.getHeight()), true);
+        Rect visible = new Rect();
+        assertTrue(works.getGlobalVisibleRect(visible));
+        assertEquals(works.getHeight(), visible.height());
+        shadowOf(activity).clearNextStartedActivities();
+        works.performClick();
+        assertEquals(UserWorksActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

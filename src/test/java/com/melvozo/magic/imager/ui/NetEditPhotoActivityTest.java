@@ -134,6 +134,7 @@ public class NetEditPhotoActivityTest {
         waitFor(() -> shown(activity) == Color.GREEN);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.netEditRetro).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.endSaveImageView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.netEditMagaView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.emojActionView).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.startButton).getVisibility());

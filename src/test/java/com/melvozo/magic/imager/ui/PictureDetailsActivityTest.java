@@ -2,6 +2,7 @@ package com.melvozo.magic.imager.ui;
 
 import static com.melvozo.magic.imager.TestLedger.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +50,9 @@ public class PictureDetailsActivityTest {
     }
 
     @Test
-    public void titleBarExitClosesIt() throws Exception {
+    public void titleBarShowsNoSaveAndExitClosesIt() throws Exception {
         PictureDetailsActivity activity = open(UserWorksActivityTest.picture(1, -1, "MagicImager1.jpeg"));
+        assertFalse(activity.findViewById(R.id.endSaveImageView).isShown());
         activity.findViewById(R.id.titleExitImageView).performClick();
         assertTrue(activity.isFinishing());
     }

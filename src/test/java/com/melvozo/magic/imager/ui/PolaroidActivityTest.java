@@ -118,6 +118,7 @@ public class PolaroidActivityTest {
         String path = photo(40, 40, Color.BLUE).getPath();
         ActivityController<PolaroidActivity> controller = open(path);
         PolaroidActivity activity = controller.get();
+        assertTrue(activity.findViewById(R.id.endSaveImageView).isShown());
         activity.findViewById(R.id.endSaveImageView).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(MagicImagerEditorActivity.class.getName(), editor.getComponent().getClassName());
@@ -126,6 +127,37 @@ public class PolaroidActivityTest {
         assertTrue(EventBus.getDefault().isRegistered(activity));
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(activity));
+    }
+
+    /** Saves the signed polaroid and reads back the saved picture, which has the card's size. */
+    private static Bitmap saveSigned(PolaroidActivity activity, Dialog dialog) throws InterruptedException {
+        View card = dialog.findViewById(R.id.photoLayoutView);
+        dialog.findViewById(R.id.startButton).performClick();
+        await("the saved toast", () -> toasted(R.string.save_picture_success).equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(activity.getDataDir(), "MagicImager/MagicPhotos").listFiles();
+        assertEquals(1, saved.length);
+        Bitmap signed = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(card.getWidth(), signed.getWidth());
+        assertEquals(card.getHeight(), signed.getHeight());
+        return signed;
+    }
+
+    /** Counts the saved picture's pixels on the name line that are not the card's white. */
+    private static int inkOnTheNameLine(Dialog dialog, Bitmap signed) {
+        View name = dialog.findViewById(R.id.clickEnterSignName);
+        int[] at = new int[2];
+        int[] cardAt = new int[2];
+        name.getLocationInWindow(at);
+        dialog.findViewById(R.id.photoLayoutView).getLocationInWindow(cardAt);
+        int ink = 0;
+        for (int x = 0; x < name.getWidth(); x++) {
+            for (int y = 0; y < name.getHeight(); y++) {
+                if (signed.getPixel(at[0] - cardAt[0] + x, at[1] - cardAt[1] + y) != Color.WHITE) {
+                    ink++;
+                }
+            }
+        }
+        return ink;
     }
 
     @Test
@@ -137,32 +169,30 @@ public class PolaroidActivityTest {
         assertSame(photo, shown(dialog.findViewById(R.id.photoViews)));
         ((EditText) dialog.findViewById(R.id.clickEnterSignName)).setText("WWWWWWWW");
         shadowOf(Looper.getMainLooper()).idle();
-        View card = dialog.findViewById(R.id.photoLayoutView);
-        dialog.findViewById(R.id.startButton).performClick();
-        await("the saved toast", () -> toasted(R.string.save_picture_success).equals(ShadowToast.getTextOfLatestToast()));
-
-        File[] saved = new File(activity.getDataDir(), "MagicImager/MagicPhotos").listFiles();
-        assertEquals(1, saved.length);
-        Bitmap signed = BitmapFactory.decodeFile(saved[0].getPath());
-        assertEquals(card.getWidth(), signed.getWidth());
-        assertEquals(card.getHeight(), signed.getHeight());
-        View name = dialog.findViewById(R.id.clickEnterSignName);
-        int[] at = new int[2];
-        int[] cardAt = new int[2];
-        name.getLocationInWindow(at);
-        card.getLocationInWindow(cardAt);
-        int dark = 0;
-        for (int x = 0; x < name.getWidth(); x++) {
-            for (int y = 0; y < name.getHeight(); y++) {
-                int pixel = signed.getPixel(at[0] - cardAt[0] + x, at[1] - cardAt[1] + y);
-                if (Color.red(pixel) < 0x50) {
-                    dark++;
-                }
-            }
-        }
-        assertTrue("no name on the card", dark > 20);
+        Bitmap signed = saveSigned(activity, dialog);
+        assertTrue("no name on the card", inkOnTheNameLine(dialog, signed) > 20);
         int middle = signed.getPixel(signed.getWidth() / 2, signed.getHeight() / 3);
         assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60);
+    }
+
+    @Test
+    public void anEmptyNameLeavesTheNameLineEmptyAndTheFieldKeepsItsHint() throws Exception {
+        PolaroidActivity activity = open(photo(200, 200, Color.RED).getPath()).get();
+        Dialog dialog = signedPolaroid(loaded(activity));
+        assertEquals(0, inkOnTheNameLine(dialog, saveSigned(activity, dialog)));
+        assertEquals(activity.getString(R.string.polaroid_sign_hint),
+                ((EditText) dialog.findViewById(R.id.clickEnterSignName)).getHint().toString());
+    }
+
+    @Test
+    public void theBackArrowsCloseTheSignedPolaroidAndThenTheScreen() throws Exception {
+        PolaroidActivity activity = open(photo(40, 40, Color.BLUE).getPath()).get();
+        Dialog dialog = signedPolaroid(loaded(activity));
+        dialog.findViewById(R.id.titleExitImageView).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.titleExitImageView).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

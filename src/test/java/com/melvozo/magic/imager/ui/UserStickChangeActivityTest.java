@@ -72,6 +72,7 @@ public class UserStickChangeActivityTest {
     public void infoShowsThePopupLuckOpensTheWheelExitCloses() {
         UserStickChangeActivity activity = Robolectric.buildActivity(UserStickChangeActivity.class).setup().get();
 
+        assertTrue(activity.findViewById(R.id.endSaveImageView).isShown());
         activity.findViewById(R.id.endSaveImageView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -57,8 +57,9 @@ public class UserWorksActivityTest {
     }
 
     @Test
-    public void titleBarExitClosesIt() {
+    public void titleBarShowsNoSaveAndExitClosesIt() {
         UserWorksActivity activity = Robolectric.buildActivity(UserWorksActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.endSaveImageView).isShown());
         activity.findViewById(R.id.titleExitImageView).performClick();
         assertTrue(activity.isFinishing());
     }
