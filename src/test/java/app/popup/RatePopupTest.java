@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.RatingBar;
 
 import com.melvozo.magic.imager.R;
 import com.melvozo.magic.imager.TestState;
+import com.melvozo.magic.imager.ui.EditorOkActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Nothing in the app shows RatePopup yet, so it is shown here on a plain activity. */
+/** RatePopup as the editor's result screen shows it once a photo is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePopupTest {
 
@@ -33,10 +33,8 @@ public class RatePopupTest {
     private Activity host;
 
     private RatePopup show() {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        RatePopup popup = new RatePopup(host);
-        popup.showAtLocation(host.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        return popup;
+        host = Robolectric.buildActivity(EditorOkActivity.class).setup().get();
+        return (RatePopup) shadowOf(host.getApplication()).getLatestPopupWindow();
     }
 
     /** Sets the stars below the user's one (set in code, so ignored), then the user adds one. */

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import app.databinding.EditorOkBinding;
 import app.image3.ImageUtils;
+import app.popup.RatePopup;
 
 /** The editor's result screen, opened with the saved photo at edit_image_path. */
 public class EditorOkActivity extends Activity {
@@ -18,6 +19,7 @@ public class EditorOkActivity extends Activity {
         setContentView(binding.getRoot());
         String path = getIntent().getStringExtra("edit_image_path");
         binding.okImage.setImageBitmap(BitmapFactory.decodeFile(path));
+        ImageUtils.showPopup(new RatePopup(this), binding.getRoot());
         binding.homeIcon.setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)));
         binding.shareText.setOnClickListener(v -> ImageUtils.shareImage(this, path));

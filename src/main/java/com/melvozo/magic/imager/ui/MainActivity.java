@@ -59,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean shareLaunched = false;
     private Intent userStickIntent;
     private String cameraImagePath;
+    private static long lastRewardTime;
 
 
 
@@ -180,10 +181,15 @@ public class MainActivity extends AppCompatActivity {
         diamondHelper.setCount(count);
     }
 
+    /** The ledger's key for a reward: now, or one past the last reward's, so two rewards never share it. */
+    private static synchronized long nextRewardTime() {
+        return lastRewardTime = Math.max(System.currentTimeMillis(), lastRewardTime + 1);
+    }
+
     private void recordLuckDraw(int count) {
         DiamondsBean DiamondsBean = new DiamondsBean();
         DiamondsBean.setInsertLuckDrawNumber(count);
-        DiamondsBean.setUseOrInsertDiamondsTime(System.currentTimeMillis());
+        DiamondsBean.setUseOrInsertDiamondsTime(nextRewardTime());
         DiamondsBean.setUseOrInsertDiamondsType(getResources().getString(R.string.locin_type));
         MagicDataBase.getDatabase(this).getDiamondsDao().insert(DiamondsBean);
         MagicDataBase.reportAsync(this);
@@ -203,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
         if (randomChance > 4) {
             DiamondsBean.setInsertLuckDrawNumber(1);
         }
-        DiamondsBean.setUseOrInsertDiamondsTime(System.currentTimeMillis());
+        DiamondsBean.setUseOrInsertDiamondsTime(nextRewardTime());
         DiamondsBean.setUseOrInsertDiamondsType(getResources().getString(R.string.magic_shear));
         MagicDataBase.getDatabase(this).getDiamondsDao().insert(DiamondsBean);
         MagicDataBase.reportAsync(this);
@@ -219,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         DiamondsBean DiamondsBean = new DiamondsBean();
         DiamondsBean.setInsertDiamondsNumber(20);
         DiamondsBean.setInsertLuckDrawNumber(2);
-        DiamondsBean.setUseOrInsertDiamondsTime(System.currentTimeMillis());
+        DiamondsBean.setUseOrInsertDiamondsTime(nextRewardTime());
         DiamondsBean.setUseOrInsertDiamondsType(getResources().getString(R.string.locin_type));
         MagicDataBase.getDatabase(this).getDiamondsDao().insert(DiamondsBean);
         MagicDataBase.reportAsync(this);

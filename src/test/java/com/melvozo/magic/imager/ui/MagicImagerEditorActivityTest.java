@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.crop.ImageWarper;
 import app.image3.ImageUtils;
+import app.popup.RatePopup;
 import event.CropRectEvent;
 import uk.co.senab.photoview.PhotoView;
 
@@ -351,6 +352,7 @@ public class MagicImagerEditorActivityTest {
         assertTrue(saved.length() > 0);
 
         EditorOkActivity ok = Robolectric.buildActivity(EditorOkActivity.class, result).setup().get();
+        assertTrue(shadowOf(ok.getApplication()).getLatestPopupWindow() instanceof RatePopup);
         ok.findViewById(R.id.totoShareView).performClick();
         Intent share = shadowOf(ok).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.melvozo.magic.imager.TestState;
 import com.melvozo.magic.imager.localmagic.DiamondsBean;
 import com.prirara.foto.com.magic.foto.mm.MetaInit;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -33,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.image3.ShearPrefs;
 
@@ -205,6 +209,23 @@ public class MainActivityRewardsTest {
         assertEquals(15, row.getInsertDiamondsNumber());
         assertTrue(row.getInsertLuckDrawNumber() == 0 || row.getInsertLuckDrawNumber() == 1);
         assertEquals(app.getString(R.string.magic_shear), row.getUseOrInsertDiamondsType());
+    }
+
+    /** Instrumented, MainActivity reads Robolectric's clock, which stands still: both rewards get one millisecond. */
+    @Test
+    @Config(instrumentedPackages = "com.melvozo.magic.imager.ui.MainActivity")
+    public void aShareRewardAndTheDrawsDueOnOneReturnAreBothStored() throws Exception {
+        prefs.setMagicFirstOpen(false);
+        prefs.setDayFirstAppTime(SystemClock.uptimeMillis());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.shareImage).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofHours(12));
+        controller.pause().resume();
+        await("both rewards", () -> rows().size() == 2);
+        int draws = rows().get(0).getInsertLuckDrawNumber() + rows().get(1).getInsertLuckDrawNumber();
+        await("their balance", () -> "15".equals(text(activity, R.id.oneText))
+                && String.valueOf(draws).equals(text(activity, R.id.twoText)));
     }
 
     @Test
