@@ -171,11 +171,15 @@ public class MagicImagerDrawView extends View {
             matrix.postScale(scaleY, scaleY);
             float translateX = (canvas.getWidth() - bitmap.getWidth() * scaleY) / 2.0f;
             matrix.postTranslate(translateX, 0);
-            canvas.drawBitmap(bitmap, matrix, bitmapPaint);
         } else {
             scale = 0;
-            canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
+            matrix.reset();
         }
+        // The photo shows under the drawing, so erased parts show it, as applying keeps them.
+        if (sourceBitmap != null) {
+            canvas.drawBitmap(sourceBitmap, matrix, bitmapPaint);
+        }
+        canvas.drawBitmap(bitmap, matrix, bitmapPaint);
     }
 
     @Override
@@ -186,12 +190,14 @@ public class MagicImagerDrawView extends View {
         int width;
         int height;
         if (bitmap != null) {
-            // A tall bitmap that overflows is fitted to the height. For 1000x2000 in a 1000-high
-            // spec, the result is 500x1000.
-            if (bitmap.getHeight() > heightSize && bitmap.getHeight() > bitmap.getWidth()) {
+            // A bitmap that overflows is fitted whatever its shape: to the height when it is at
+            // least as tall for its width as the spec, else to the width. For 1000x2000 in a
+            // 1000x1000 spec, the result is 500x1000; for 1080x1080 in 1080x1008, 1008x1008.
+            if (bitmap.getHeight() > heightSize
+                    && bitmap.getHeight() * widthSize >= bitmap.getWidth() * heightSize) {
                 width = bitmap.getWidth() * heightSize / bitmap.getHeight();
                 height = heightSize;
-            } else if (bitmap.getWidth() > widthSize && bitmap.getWidth() > bitmap.getHeight()) {
+            } else if (bitmap.getWidth() > widthSize) {
                 height = bitmap.getHeight() * widthSize / bitmap.getWidth();
                 width = widthSize;
             } else {

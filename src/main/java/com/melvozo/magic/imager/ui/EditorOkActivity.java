@@ -25,11 +25,14 @@ public class EditorOkActivity extends Activity {
         binding.shareText.setOnClickListener(v -> ImageUtils.shareImage(this, path));
         binding.detailButton.setOnClickListener(v -> startActivity(
                 new Intent(this, PictureDetailsActivity.class).putExtra("edit_image_path", path)));
+        binding.editorText.setOnClickListener(v -> startActivity(
+                new Intent(this, MagicImagerEditorActivity.class).putExtra("edit_image_path", path)));
+        binding.magiarText.setOnClickListener(v -> openNetEdit(path, 4));
         binding.oldPhotoText.setOnClickListener(v -> openNetEdit(path, 1));
         binding.repairPhotoText.setOnClickListener(v -> openNetEdit(path, 2));
     }
 
-    /** The AI effect screen with the saved photo: type 1 old photo, 2 repair. */
+    /** The AI effect screen with the saved photo: type 1 old photo, 2 repair, 4 portrait. */
     private void openNetEdit(String path, int type) {
         startActivity(new Intent(this, NetEditPhotoActivity.class).putExtra("edit_image_path", path)
                 .putExtra("netEditPhotoType", type));

@@ -161,6 +161,9 @@ public class MagicImagerEditorActivity extends Activity {
         brush.bindPenSizeControls(brushItem.seekbar, brushItem.startPushIcon, brushItem.endAddIcon);
         brush.bindToolButtons(brushItem.startEditImage, brushItem.endEditImage, brushItem.redoView);
         binding.bushDrawingViews.setupPen();
+        // The pen starts as the panel shows: its first colour and 6 px for the seekbar at 0.
+        binding.bushDrawingViews.setPenColor(getColor(R.color.bush_color_red));
+        binding.bushDrawingViews.setPenSize(6);
         binding.brushView.setOnClickListener(v -> openTool(brushItem.getRoot(), () -> {
             brush.ensureColorsLoaded();
             brush.setDrawBitmap(photo().getWidth(), photo().getHeight(), photo(),

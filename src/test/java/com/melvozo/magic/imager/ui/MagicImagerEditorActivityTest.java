@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -246,6 +247,35 @@ public class MagicImagerEditorActivityTest {
     }
 
     @Test
+    public void theWarpMarkerIsAFewDpSoThePhotoShowsAroundIt() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        activity.findViewById(R.id.beautyView).performClick();
+        idle();
+        MagicImagerMainView warp = activity.findViewById(R.id.magicImageMainView);
+        touch(warp, MotionEvent.ACTION_DOWN, 150, 50);
+        ShadowLegacyCanvas marks = draw(warp);
+        float few = 5 * activity.getResources().getDisplayMetrics().density;
+        // The ring and the dot, on the photo and in the magnifier.
+        assertEquals(4, marks.getCirclePaintHistoryCount());
+        for (int i = 0; i < 4; i++) {
+            ShadowLegacyCanvas.CirclePaintHistoryEvent circle = marks.getDrawnCircle(i);
+            assertTrue(circle.paint.getStrokeWidth() < few);
+            assertTrue(circle.paint.getStyle() == Paint.Style.STROKE || circle.radius < few);
+        }
+    }
+
+    @Test
+    public void theBrushFitsAPhotoTallerThanItsAreaWhateverItsShape() throws Exception {
+        // The 320 x 240 photo is wider than tall, yet taller than the 166 px area here.
+        MagicImagerEditorActivity activity = open();
+        activity.findViewById(R.id.brushView).performClick();
+        idle();
+        View drawing = activity.findViewById(R.id.bushDrawingViews);
+        assertEquals(activity.findViewById(R.id.magicEditView).getHeight(), drawing.getHeight());
+        assertEquals(320f / 240, (float) drawing.getWidth() / drawing.getHeight(), 0.01f);
+    }
+
+    @Test
     public void legsStretchTheChosenBandByTheSeekbarsAmount() throws Exception {
         MagicImagerEditorActivity activity = open();
         Rect band = stretchLegs(activity);
@@ -254,6 +284,11 @@ public class MagicImagerEditorActivityTest {
         assertEquals(240 * 0.7f, band.bottom, 2);
         assertEquals(320, shown(activity).getWidth());
         assertEquals(240 + band.height() * 0.5f, shown(activity).getHeight(), 2);
+        // The finger lifts where the icon was, above the reset lines: a release with no line dragged.
+        touch(activity.findViewById(R.id.magicImagerLegLongView), MotionEvent.ACTION_UP, 20, 5);
+        Bitmap stretched = shown(activity);
+        activity.findViewById(R.id.editroOkViews).performClick();
+        assertSame(stretched, shown(activity));
     }
 
     @Test
@@ -367,7 +402,11 @@ public class MagicImagerEditorActivityTest {
         Intent details = shadowOf(ok).getNextStartedActivity();
         assertEquals(PictureDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(saved.getPath(), details.getStringExtra("edit_image_path"));
-        int[][] effects = {{R.id.toOldPhotoView, 1}, {R.id.toRepairPhoto, 2}};
+        ok.findViewById(R.id.expronEditor).performClick();
+        Intent editor = shadowOf(ok).getNextStartedActivity();
+        assertEquals(MagicImagerEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(saved.getPath(), editor.getStringExtra("edit_image_path"));
+        int[][] effects = {{R.id.toOldPhotoView, 1}, {R.id.toRepairPhoto, 2}, {R.id.magiarEditor, 4}};
         for (int[] effect : effects) {
             ok.findViewById(effect[0]).performClick();
             Intent net = shadowOf(ok).getNextStartedActivity();

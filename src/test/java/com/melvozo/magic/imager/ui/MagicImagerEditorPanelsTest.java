@@ -187,12 +187,12 @@ public class MagicImagerEditorPanelsTest {
         touch(drawing, MotionEvent.ACTION_UP, drawing.getWidth() * 2 / 3f, y);
     }
 
-    /** How wide the blue line runs down the middle column of the photo, edges counted by share. */
-    private static float lineWidth(Bitmap photo) {
+    /** How wide the lines of the colour run down the middle column of the photo, edges by share. */
+    private static float lineWidth(Bitmap photo, int color) {
         float width = 0;
         for (int y = 0; y < photo.getHeight(); y++) {
             int red = Color.red(photo.getPixel(photo.getWidth() / 2, y));
-            width += (128 - red) / (128f - Color.red(BLUE));
+            width += (128 - red) / (128f - Color.red(color));
         }
         return width;
     }
@@ -230,7 +230,7 @@ public class MagicImagerEditorPanelsTest {
         assertEquals(427, merged.getHeight());
         assertTrue(near(merged.getPixel(160, 213), BLUE));
         assertTrue(near(merged.getPixel(160, 100), GREY));
-        assertEquals(12, lineWidth(merged), 1);
+        assertEquals(12, lineWidth(merged, BLUE), 1);
         activity.findViewById(R.id.previousSetupImage).performClick();
         assertSame(original, shown(activity));
     }
@@ -250,6 +250,9 @@ public class MagicImagerEditorPanelsTest {
         size.setProgress(40);
         stroke(activity, 0.5f);
         assertEquals(2, strokes.count);
+        View drawing = activity.findViewById(R.id.bushDrawingViews);
+        Bitmap shownNow = render(drawing);
+        assertTrue(near(shownNow.getPixel(drawing.getWidth() / 2, drawing.getHeight() / 2), GREY));
         activity.findViewById(R.id.editroOkViews).performClick();
         assertTrue(near(shown(activity).getPixel(160, 213), GREY));
         assertTrue(near(shown(activity).getPixel(160, 107), BLUE));
@@ -262,6 +265,19 @@ public class MagicImagerEditorPanelsTest {
         activity.findViewById(R.id.editroOkViews).performClick();
         assertTrue(near(shown(activity).getPixel(160, 320), GREY));
         assertTrue(near(shown(activity).getPixel(160, 107), BLUE));
+    }
+
+    @Test
+    public void thePenStartsAsThePanelShowsRedAnd6Wide() throws Exception {
+        MagicImagerEditorActivity activity = open();
+        openBrush(activity);
+        stroke(activity, 0.25f);
+        stroke(activity, 0.5f);
+        activity.findViewById(R.id.editroOkViews).performClick();
+        int red = activity.getColor(R.color.bush_color_red);
+        assertTrue(near(shown(activity).getPixel(160, 107), red));
+        assertTrue(near(shown(activity).getPixel(160, 213), red));
+        assertEquals(12, lineWidth(shown(activity), red), 1);
     }
 
     @Test
@@ -280,7 +296,7 @@ public class MagicImagerEditorPanelsTest {
             }
             stroke(activity, 0.5f);
             activity.findViewById(R.id.editroOkViews).performClick();
-            assertEquals(each[2], lineWidth(shown(activity)), 1);
+            assertEquals(each[2], lineWidth(shown(activity), BLUE), 1);
             activity.findViewById(R.id.previousSetupImage).performClick();
             openBrush(activity);
         }

@@ -1327,9 +1327,12 @@ public class MagicImagerHorizontalLegLongView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                // A release with no handle grabbed posts nothing, so it chooses no band.
+                if (dragMode == -1) {
+                    return true;
+                }
                 dragMode = -1;
                 invalidate();
-                // Posted on every release or cancel, even when no handle was grabbed.
                 busEvent.setActive(true);
                 busEvent.setConfirmed(false);
 

@@ -4122,9 +4122,10 @@ public class MagicImagerVerticalLegLongView extends View {
             } else {
                 counter = 0;
             }
-        } else if (MotionEvent.ACTION_UP == action ||
-                MotionEvent.ACTION_CANCEL == action) {
-            // Clearing dragMode hides the band and the label on the redraw that follows.
+        } else if (dragMode != -1 && (MotionEvent.ACTION_UP == action ||
+                MotionEvent.ACTION_CANCEL == action)) {
+            // A release with no line dragged sends nothing, so it chooses no band. Clearing
+            // dragMode hides the band and the label on the redraw that follows.
             dragMode = -1;
             invalidate();
             counter = -1;
