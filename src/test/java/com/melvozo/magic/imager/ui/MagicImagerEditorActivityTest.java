@@ -95,11 +95,11 @@ public class MagicImagerEditorActivityTest {
         return activity;
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Bitmap shown(MagicImagerEditorActivity activity) {
+    static Bitmap shown(MagicImagerEditorActivity activity) {
         ImageView photo = activity.findViewById(R.id.photoViews);
         return ((BitmapDrawable) photo.getDrawable()).getBitmap();
     }
@@ -109,7 +109,7 @@ public class MagicImagerEditorActivityTest {
         return new RectF(((PhotoView) activity.findViewById(R.id.photoViews)).getDisplayRect());
     }
 
-    private static void touch(View view, int action, float x, float y) {
+    static void touch(View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();

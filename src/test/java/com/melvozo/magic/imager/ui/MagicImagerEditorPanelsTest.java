@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.melvozo.magic.imager.ui.MagicImagerEditorActivityTest.idle;
+import static com.melvozo.magic.imager.ui.MagicImagerEditorActivityTest.shown;
+import static com.melvozo.magic.imager.ui.MagicImagerEditorActivityTest.touch;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,11 +19,9 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,25 +103,10 @@ public class MagicImagerEditorPanelsTest {
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Bitmap shown(MagicImagerEditorActivity activity) {
-        ImageView photo = activity.findViewById(R.id.photoViews);
-        return ((BitmapDrawable) photo.getDrawable()).getBitmap();
-    }
-
     private static Bitmap render(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
