@@ -23,6 +23,7 @@ import com.melvozo.magic.imager.localmagic.MagicImagerDrawView;
 import com.melvozo.magic.imager.volcanic.StrokeHistory;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -38,6 +39,7 @@ public class BrushPanel {
     private ArrayList<CacheTuner> colors;
     private ThumbnailAdapter colorAdapter;
     private final FeatureState brushEvent;
+    private final AtomicBoolean colorsLoading = new AtomicBoolean(false);
 
     public BrushPanel(Activity activity, RecyclerView recyclerView) {
         // 获取 Resources 对象
@@ -81,6 +83,7 @@ public class BrushPanel {
             penSize = 3;
         }
         this.drawView.setPenSize(penSize);
+        this.penSizeBar.setProgress(penSize);
     }
 
     private void increasePenSize(View v) {
@@ -90,12 +93,11 @@ public class BrushPanel {
             penSize = 255;
         }
         this.drawView.setPenSize(penSize);
+        this.penSizeBar.setProgress(penSize);
     }
 
     private void refreshColorAdapterAsync() {
-        // Position colors.size() is used as given here and in refreshColorAdapter; it does not
-        // name an existing row.
-        colorAdapter.notifyItemChanged(colors.size());
+        colorAdapter.notifyItemRangeInserted(0, colors.size());
     }
 
     //数据读取
@@ -116,6 +118,7 @@ public class BrushPanel {
                 R.color.bush_color_white, R.color.bush_color_black,
         };
         // 将颜色添加到对象列表
+        ArrayList<CacheTuner> loaded = new ArrayList<>();
         for (int i = 0; i < colorValues.length; i++) {
             // Each drawable is paired with the color at the same index, so colorImages must be at
             // least as long as colorValues.
@@ -124,15 +127,20 @@ public class BrushPanel {
             s.setSize(colorImages[i]);
             // Only the first color starts selected.
             s.setEnabled(i == 0); // 默认选中第一个颜色
-            colors.add(s);
+            loaded.add(s);
         }
-        activity.runOnUiThread(this::refreshColorAdapterAsync);
+        activity.runOnUiThread(() -> {
+            colors.addAll(loaded);
+            colorsLoading.set(false);
+            refreshColorAdapterAsync();
+        });
     }
 
     /**
      * 刷新颜色列表适配器
      */
     private void refreshColorAdapter() {
+        // Position colors.size() is used as given; it does not name an existing row.
         colorAdapter.notifyItemChanged(colors.size());
     }
 
@@ -143,6 +151,9 @@ public class BrushPanel {
         }
         // Loading runs on a new thread, and loadColors posts the adapter refresh back to the UI
         // thread. Once colors are loaded, later calls only refresh.
+        if (!colorsLoading.compareAndSet(false, true)) {
+            return;
+        }
         new Thread(this::loadColors).start();
     }
 

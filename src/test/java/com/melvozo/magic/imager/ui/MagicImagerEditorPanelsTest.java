@@ -285,6 +285,11 @@ public class MagicImagerEditorPanelsTest {
             activity.findViewById(R.id.previousSetupImage).performClick();
             openBrush(activity);
         }
+        // Each press steps on from the last one, and the seekbar follows.
+        size.setProgress(30);
+        activity.findViewById(R.id.brushEndAddIcon).performClick();
+        activity.findViewById(R.id.brushEndAddIcon).performClick();
+        assertEquals(36, size.getProgress());
     }
 
     @Test
