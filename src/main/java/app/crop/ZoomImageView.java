@@ -960,7 +960,7 @@ public class ZoomImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
-        switch ( event.getAction() ) {
+        switch ( event.getActionMasked() ) {
             case MotionEvent.ACTION_MOVE: {
                 if ( zooming ) {
                     // Each move rotates by twice the angle change since the last event, about the
