@@ -1123,8 +1123,9 @@ public class ImageUtils {
                 float widthActual;
                 float heightActual;
                 // (widthActual, heightActual) is where the source's top-left corner must land in
-                // the output. At 90 degrees that is the top-right corner (height, 0), and at 270
-                // the bottom-left (0, width). Any other angle uses (height, width).
+                // the output. At 90 degrees that is the top-right corner (height, 0), at 270 the
+                // bottom-left (0, width), at 180 the bottom-right (width, height) and at 0 the
+                // origin. Any other angle uses (height, width).
                 if (90 == degrees) {
                     widthActual = bitmap.getHeight();
                     heightActual = 0.0f;
@@ -1148,6 +1149,12 @@ public class ImageUtils {
                     scratch = 0.0f;
                     heightActual = bitmap.getWidth();
                     widthActual = 0.0f;
+                } else if (180 == degrees) {
+                    widthActual = bitmap.getWidth();
+                    heightActual = bitmap.getHeight();
+                } else if (0 == degrees) {
+                    widthActual = 0.0f;
+                    heightActual = 0.0f;
                 } else {
                     for (int i = 0; i <= 19; i++) {
                         scratch += 1.2f;
@@ -1232,9 +1239,11 @@ public class ImageUtils {
                 // (100 - 150, 0 + 50) = (-50, 50) yields x' = 100 - y and y' = x. So (0,0) maps to
                 // (100,0) and (200,100) to (0,200), filling the 100x200 output.
                 matrix.postTranslate(widthActual - translateX, heightActual - translateY);
-                // The dimensions are swapped whatever the angle, so a 200x100 source always yields
-                // a 100x200 bitmap.
-                Bitmap rotateBitmap = Bitmap.createBitmap(bitmap.getHeight(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
+                // The dimensions are kept at 0 and 180 degrees and swapped for every other angle,
+                // so a 200x100 source yields a 100x200 bitmap at 90 degrees.
+                boolean upright = 0 == degrees || 180 == degrees;
+                Bitmap rotateBitmap = Bitmap.createBitmap(upright ? bitmap.getWidth() : bitmap.getHeight(),
+                        upright ? bitmap.getHeight() : bitmap.getWidth(), Bitmap.Config.ARGB_8888);
                 // A failure while drawing is only logged; the output allocated above is still
                 // returned, possibly without the image drawn on it.
                 try {
