@@ -163,8 +163,8 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.photoRecycleView.setLayoutManager(manager);
-        binding.photoImageView.setOnClickListener(this::onARGB);
-        binding.cameraImageView.setOnClickListener(this::onYUV);
+        binding.photoImageView.setOnClickListener(this::onYUV);
+        binding.cameraImageView.setOnClickListener(this::onARGB);
     }
 
     @Override

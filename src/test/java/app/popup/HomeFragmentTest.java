@@ -73,7 +73,7 @@ public class HomeFragmentTest {
         grant(Manifest.permission.CAMERA);
         ShadowActivity shadow = start();
 
-        activity.findViewById(R.id.photoImageView).performClick();
+        activity.findViewById(R.id.cameraImageView).performClick();
         ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(3, capture.requestCode);
@@ -89,20 +89,20 @@ public class HomeFragmentTest {
     @Test
     public void cameraAndAlbumAskForTheMissingPermissionFirst() throws Exception {
         ShadowActivity shadow = start();
-        activity.findViewById(R.id.photoImageView).performClick();
+        activity.findViewById(R.id.cameraImageView).performClick();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadow.getLastRequestedPermission().requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
-        activity.findViewById(R.id.cameraImageView).performClick();
+        activity.findViewById(R.id.photoImageView).performClick();
         assertNull(shadow.getNextStartedActivity());
 
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadow = start();
-        activity.findViewById(R.id.photoImageView).performClick();
+        activity.findViewById(R.id.cameraImageView).performClick();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 shadow.getLastRequestedPermission().requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
-        activity.findViewById(R.id.cameraImageView).performClick();
+        activity.findViewById(R.id.photoImageView).performClick();
         assertEquals(MagicPictureActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
