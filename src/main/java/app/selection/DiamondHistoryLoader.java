@@ -96,10 +96,10 @@ public class DiamondHistoryLoader implements Runnable {
     @Override
     public void run() {
 
-        // "hh" is the 12-hour hour and the pattern has no year, minutes or AM/PM marker. For
-        // example, 5 March at 14:30 and 5 March at 02:30 both show as "03-05 02". The formatter is
+        // "HH" is the 24-hour hour and the pattern has no year or minutes. For example, 5 March at
+        // 14:30 shows as "03-05 14" and 5 March at 02:30 as "03-05 02". The formatter is
         // local to each run, so no other thread shares it.
-        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd hh");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH");
 
         // Starts empty, so a null or empty query result still reaches setItems as an empty list.
         ArrayList<Settings> items = new ArrayList<Settings>();

@@ -46,7 +46,7 @@ public class UserStickChangeActivityTest {
                                   int icon) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertEquals(type, ((TextView) holder.itemView.findViewById(R.id.useUseTypeText)).getText().toString());
-        assertEquals(new SimpleDateFormat("MM-dd hh").format(new Date(time)),
+        assertEquals(new SimpleDateFormat("MM-dd HH").format(new Date(time)),
                 ((TextView) holder.itemView.findViewById(R.id.userDayText)).getText().toString());
         assertEquals(amount, ((TextView) holder.itemView.findViewById(R.id.userRepNumberText)).getText().toString());
         ImageView image = holder.itemView.findViewById(R.id.coupImages);
