@@ -54,7 +54,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     public ItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each call inflates a fresh binding, and the holder keeps it for every position
         // RecyclerView recycles it through.
-        HomeRecycleViewBinding binding = HomeRecycleViewBinding.inflate(LayoutInflater.from(context));
+        HomeRecycleViewBinding binding = HomeRecycleViewBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         counter=-1;int tries=13;for(;tries>=0&&(counter+=3)<9;){tries--;}int next=counter;if(next==0||1!=next){next++;}else{next+=2;}counter=next;if(counter<=0){for(int step=0;step<=20;step++){if(--counter<=-6){break;}}}if(counter<=-1){counter=-1;}else{counter=0;}
         return new ItemViewHolder(binding);
     }
