@@ -158,8 +158,8 @@ public class MediaImageLoader implements Runnable {
             if (fillerFloat <= -1.0f) fillerFloat = 0.0f;
         }
         // One event instance is created per loader and reused by every call to run. A later run
-        // that finds no images leaves the tags from an earlier run in place, because setTags is
-        // only reached when rows exist.
+        // that finds no images sets an empty tag list, so tags from an earlier run are not
+        // carried over.
         scanEvent = new ConfigHolder();
         scanEvent.setName(callerTag);
     }
@@ -228,8 +228,8 @@ public class MediaImageLoader implements Runnable {
             } finally {
                 if (fillerFloat <= -1.0f) fillerFloat = 0.0f;
             }
-            // A null cursor or zero rows skips setTags entirely, yet still falls through to
-            // setEnabled(true). Receivers therefore see an enabled event with no tags set by this
+            // A null cursor or zero rows sets an empty tag list, yet still falls through to
+            // setEnabled(true). Receivers therefore see an enabled event with no tags from this
             // run, not a failure.
             if (cursor != null && cursor.getCount() > 0) {
                 try {
@@ -314,6 +314,8 @@ public class MediaImageLoader implements Runnable {
                 // Tags are attached only after the whole loop finishes. If a read throws partway
                 // through, the event carries no partial list from this run.
                 scanEvent.setTags(tags);
+            } else {
+                scanEvent.setTags(new ArrayList<String>());
             }
             // Reached only when the query and both loops complete without an exception, including
             // the empty-cursor case.
