@@ -1018,8 +1018,8 @@ public class MagicImagerHorizontalLegLongView extends View {
     }
 
     /**
-     * Swaps leftX and rightX when they are out of order. dragMode is left as it is, so after a
-     * swap mode 1 keeps moving whichever value is now in leftX.
+     * Swaps leftX and rightX when they are out of order. dragMode is swapped with them, so the
+     * held bar keeps following the finger.
      */
     private void orderHandles() {
         int i;
@@ -1035,6 +1035,7 @@ public class MagicImagerHorizontalLegLongView extends View {
             dirty = i >= range;
             int tmp = leftX;
             leftX = rightX;
+            dragMode = dragMode == -1 ? -1 : 3 - dragMode;
             state = -1;
             for (; 0 >= 0 && (state = state + 3) < 9; );
             state = state == 0 || 1 != state ? state + 1 : state + 2;
@@ -1142,9 +1143,9 @@ public class MagicImagerHorizontalLegLongView extends View {
                 }
                 dirty = i >= range;
 
-                textPaint.getTextBounds(text, 0, text.length() - 1, textBounds);
+                textPaint.getTextBounds(text, 0, text.length(), textBounds);
                 // The y passed to drawText is the text baseline. Both halves use integer division.
-                canvas.drawText(text, bounds.left + bounds.width() / 2 - textBounds.width() / 2, bounds.top + bounds.height() / 2 - textBounds.height() / 2, textPaint);
+                canvas.drawText(text, bounds.left + bounds.width() / 2 - textBounds.width() / 2, bounds.top + bounds.height() / 2 + textBounds.height() / 2, textPaint);
 
                 state = -1;
                 for (; 0 >= 0 && (state = state + 3) < 9; );
@@ -1262,7 +1263,8 @@ public class MagicImagerHorizontalLegLongView extends View {
         // This is checked before the action switch, so a touch in this region posts a confirmed
         // event and never reaches drag handling or the lastTouchX update. iconX and iconY come
         // from the last onDraw and are 0 before the first draw.
-        if (iconX <= x + touchDistance && iconY <= y + touchDistance) {
+        if (iconX <= x + touchDistance && x <= iconX + endIcon.getWidth() + touchDistance
+                && iconY <= y + touchDistance && y <= iconY + endIcon.getHeight() + touchDistance) {
             busEvent.setActive(true);
             // The icon tap posts with confirmed true, while releases post with confirmed false.
             busEvent.setConfirmed(true);
@@ -1312,17 +1314,21 @@ public class MagicImagerHorizontalLegLongView extends View {
                     float delta = x - lastTouchX;
                     delta = clampDrag(delta);
                     // The cast truncates toward zero, so leftX 580 with delta 0.7 stays at 580
-                    // while lastTouchX still advances by 0.7.
+                    // and lastTouchX keeps the unapplied 0.7 for the next move.
                     int newLeft = (int) (leftX + delta);
+                    lastTouchX = x - (leftX + delta - newLeft);
                     leftX = newLeft;
                     invalidate();
+                    return true;
                 }
                 if (dragMode == 2) {
                     float delta = x - lastTouchX;
                     delta = clampDrag(delta);
                     int newRight = (int) (rightX + delta);
+                    lastTouchX = x - (rightX + delta - newRight);
                     rightX = newRight;
                     invalidate();
+                    return true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -1353,8 +1359,8 @@ public class MagicImagerHorizontalLegLongView extends View {
             default:
                 return true;
         }
-        // Reached only after DOWN and MOVE, so each MOVE delta is measured from the previous DOWN
-        // or MOVE position. UP, CANCEL and all other actions return before this line.
+        // Reached only after DOWN and after a MOVE with no handle held; a held handle's MOVE sets
+        // lastTouchX itself. UP, CANCEL and all other actions return before this line.
         lastTouchX = x;
         return true;
     }
