@@ -1766,10 +1766,12 @@ public class MagicImagerMainView extends AppCompatImageView {
                     // drawLens translates and clips the canvas and does not restore it. The
                     // following drawBrush(canvas, true) is therefore drawn inside the lens, at the
                     // touch point's position in lens space.
+                    canvas.save();
                     this.drawLens(canvas);
                     // With true, the brush circle is half size and startIcon marks the drag point.
                     // The first call uses full size and drawIcon.
                     this.drawBrush(canvas, true);
+                    canvas.restore();
                 }
                 // The size ring is drawn only after setRingLevel turned it on, and only until
                 // expandBrush turns it off.
@@ -3536,8 +3538,8 @@ public class MagicImagerMainView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.enabled) {
-            // 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE. Cancel, pointer
-            // and other actions change no state.
+            // 0, 1, 2 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
+            // Cancel ends the stroke without warping. Pointer and other actions change no state.
             switch (event.getAction()) {
                 // The press point is stored in view pixels. drawBrush and drawLens read it that
                 // way while the finger is down.
@@ -3901,10 +3903,9 @@ public class MagicImagerMainView extends AppCompatImageView {
                                     this.meshWorker = new MeshWorker();
                                 }
 
-                                // setMeshData keeps the reference to meshVerts, not a copy. The
-                                // worker renders whatever the array holds at the moment its thread
-                                // reaches drawBitmapMesh.
-                                this.meshWorker.setMeshData(this.meshVerts, this.sourceBitmap);
+                                // setMeshData receives a copy of meshVerts, so later releases do
+                                // not change the mesh a running render reads.
+                                this.meshWorker.setMeshData(this.meshVerts.clone(), this.sourceBitmap);
                                 int up4 = 0;
                                 int down4 = 3;
                                 for (int turn = 0; turn < 29; turn++) {
@@ -3916,8 +3917,8 @@ public class MagicImagerMainView extends AppCompatImageView {
                                 }
                                 dummyFlag = up4 >= down4;
                                 // Every release starts a new thread running the same MeshWorker
-                                // instance. Two quick releases can therefore have two threads
-                                // using the one worker's fields.
+                                // instance. Each run reads the worker's fields once, under the
+                                // worker's monitor, before rendering.
                                 new Thread(this.meshWorker).start();
                             } catch (Exception e) {
                                 scratchValue = -1;
@@ -4002,6 +4003,11 @@ public class MagicImagerMainView extends AppCompatImageView {
                     dummyFlag = up5 >= down5;
                     this.dragY = event.getY();
                     this.moving = true;
+                    this.invalidate();
+                    break;
+                case 3:
+                    this.touching = false;
+                    this.moving = false;
                     this.invalidate();
                     break;
             }
@@ -4113,22 +4119,30 @@ public class MagicImagerMainView extends AppCompatImageView {
          * Both references are stored as given; nothing is copied.
          */
         public void setMeshData(float[] mesh, Bitmap bitmap) {
-            this.bitmap = bitmap;
-            this.mesh = mesh;
+            synchronized (this) {
+                this.bitmap = bitmap;
+                this.mesh = mesh;
+            }
         }
 
         @Override
         public void run() {
+            Bitmap bitmap;
+            float[] mesh;
+            synchronized (this) {
+                bitmap = this.bitmap;
+                mesh = this.mesh;
+            }
             try {
-                if (this.bitmap != null && !this.bitmap.isRecycled()) {
+                if (bitmap != null && !bitmap.isRecycled()) {
                     // The output is a new ARGB_8888 bitmap with the source's width and height. The
                     // mesh, which is in source-pixel coordinates, therefore fills it exactly.
-                    Bitmap result = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas();
                     canvas.setBitmap(result);
                     // The 200 × 200 cell count must match drawImage and the 201 × 201 grid built
                     // by buildMesh. drawBitmapMesh reads (200 + 1) × (200 + 1) × 2 = 80802 floats.
-                    canvas.drawBitmapMesh(this.bitmap, 200, 200, this.mesh, 0, null, 0, null);
+                    canvas.drawBitmapMesh(bitmap, 200, 200, mesh, 0, null, 0, null);
                     this.listener.setBitmap(result);
                 }
             } catch (Exception e) {
