@@ -144,8 +144,10 @@ public class MagicImagerEditorActivityTest {
         draw(legs);
         touch(legs, MotionEvent.ACTION_UP, 20, photo.top + 5);
         draw(legs);
-        touch(legs, MotionEvent.ACTION_DOWN, legs.getWidth() - 2, legs.getHeight() - 2);
-        touch(legs, MotionEvent.ACTION_UP, legs.getWidth() - 2, legs.getHeight() - 2);
+        // The icon's left edge is seven eighths across, centred on the top line.
+        float iconX = legs.getWidth() - legs.getWidth() / 8 + 2;
+        touch(legs, MotionEvent.ACTION_DOWN, iconX, photo.top + 5);
+        touch(legs, MotionEvent.ACTION_UP, iconX, photo.top + 5);
         EventBus.getDefault().unregister(bands);
         Rect band = bands.released.get(bands.released.size() - 1);
         return new Rect(0, Math.round((band.top - photo.top) * scale), 320,

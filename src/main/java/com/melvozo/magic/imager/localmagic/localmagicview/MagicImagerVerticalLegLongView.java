@@ -3915,6 +3915,8 @@ public class MagicImagerVerticalLegLongView extends View {
                 counter = 0;
             }
             bottomLineY = tmp;
+            // The line under the finger changed places, so the selection follows it.
+            dragMode = 3 - dragMode;
         }
     }
 
@@ -4067,7 +4069,8 @@ public class MagicImagerVerticalLegLongView extends View {
         // Checked before the action is read, so it applies to DOWN, MOVE and UP alike. Each such
         // event sends helper with the icon flag set and returns early. iconX and iconY are the
         // values from the last draw.
-        if (iconX <= touchX + 45 && iconY <= touchY + 45) {
+        if (iconX <= touchX + 45 && touchX - 45 <= iconX + regionIconBitmap.getWidth()
+                && iconY <= touchY + 45 && touchY - 45 <= iconY + regionIconBitmap.getHeight()) {
             helper.setCancelled(false);
             helper.setIconTapped(true);
             EventBus.getDefault().post(helper);
