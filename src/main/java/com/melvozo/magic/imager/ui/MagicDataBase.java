@@ -394,7 +394,7 @@ public abstract class MagicDataBase extends RoomDatabase {
     /**
      * 获取数据库实例
      */
-    public static MagicDataBase getDatabase(Context context) {
+    public static synchronized MagicDataBase getDatabase(Context context) {
         // Only the first call's context is used; later calls return the same instance whatever
         // context they pass.
         if (instance == null) {
