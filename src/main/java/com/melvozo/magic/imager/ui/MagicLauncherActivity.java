@@ -23,6 +23,8 @@ public class MagicLauncherActivity extends Activity {
 
     private LauncherLayoutBinding binding;
 
+    private final Handler launchHandler = new Handler();
+
     // Scratch value churned by filler arithmetic; it never affects what the screen does.
     private double l = 6.3f;
     {
@@ -292,10 +294,10 @@ public class MagicLauncherActivity extends Activity {
                 }
             }
             l = (l += l + 3) >= 0.0f ? -1 : 0;
-            // The no-argument Handler posts to the current thread's looper, which is the main
-            // thread in onCreate. The next screen opens after 2600 ms only when permission was
-            // already granted.
-            new Handler().postDelayed(this::openNextScreen, 2600);
+            // launchHandler posts to the main thread's looper, where the activity is built. The
+            // next screen opens after 2600 ms only when permission was already granted, unless the
+            // screen is destroyed first.
+            launchHandler.postDelayed(this::openNextScreen, 2600);
         }
 
         l -= 1;
@@ -460,6 +462,7 @@ public class MagicLauncherActivity extends Activity {
             }
         }
         l = (l += l + 3) >= 0.0f ? -1 : 0;
+        launchHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

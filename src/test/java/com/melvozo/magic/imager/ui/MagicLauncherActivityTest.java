@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import app.image3.ShearPrefs;
@@ -98,5 +99,15 @@ public class MagicLauncherActivityTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLauncherDestroyedBeforeTheDelayOpensNothing() {
+        grantStorage();
+        ShearPrefs.getInstance(RuntimeEnvironment.getApplication()).setMagicFirstOpen(false);
+        ActivityController<MagicLauncherActivity> launcher = Robolectric.buildActivity(MagicLauncherActivity.class).setup();
+        launcher.pause().stop().destroy();
+        idle(Duration.ofMillis(2600));
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
     }
 }
