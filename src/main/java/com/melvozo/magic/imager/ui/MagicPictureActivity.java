@@ -42,6 +42,9 @@ public class MagicPictureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("camera_image_path");
+        }
         setContentView((binding = PictureListBinding.inflate(getLayoutInflater())).getRootView());
         binding.imageRecycleView.setAdapter(adapter = new PictureAdapter(pictures, this));
         binding.titleBar.titleExitImageView.setOnClickListener(v -> finish());
@@ -55,6 +58,12 @@ public class MagicPictureActivity extends Activity {
     protected void onResume() {
         super.onResume();
         new Thread(loader).start();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
     }
 
     @Override
@@ -104,6 +113,7 @@ public class MagicPictureActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (photoPath == null || photoPath.isEmpty()) return;
         startActivity(new Intent(this, ImageBeautification.class).putExtra("edit_image_path", photoPath));
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +115,19 @@ public class MagicPictureActivityTest {
 
         activity.findViewById(R.id.titleExitImageView).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCaptureReachesTheEditorAfterTheScreenIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        FakeMediaStore.install(RuntimeEnvironment.getApplication());
+        ActivityController<MagicPictureActivity> screen = Robolectric.buildActivity(MagicPictureActivity.class).setup();
+        screen.get().findViewById(R.id.cameraImageIcon).performClick();
+        Intent capture = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent editor = shadowOf(screen.get()).getNextStartedActivity();
+        assertTrue(editor.getStringExtra("edit_image_path").endsWith("/MagicImager/MagCameras/mageImageCamera.jpg"));
     }
 }
