@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
             }
             Cursor cursor = null;
             // Stays empty if the pick has no data, the query fails or the column is missing. The
-            // editor is still opened with that empty path.
+            // editor is not opened with an empty path.
             String photoPath = "";
             try {
                 if (null != data) {
@@ -318,6 +318,9 @@ public class MainActivity extends AppCompatActivity {
                 if (cursor != null) {
                     cursor.close();
                 }
+            }
+            if (TextUtils.isEmpty(photoPath)) {
+                return;
             }
             Intent intent = new Intent(MainActivity.this, ImageBeautification.class);
             intent.putExtra("edit_image_path", photoPath);
