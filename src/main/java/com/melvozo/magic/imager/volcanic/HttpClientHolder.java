@@ -740,8 +740,8 @@ public class HttpClientHolder {
         // timeouts, keeps the builder's default. The build happens outside the try blocks, so a
         // failure here is not caught and leaves the constructor.
         client = new OkHttpClient.Builder()
-                .connectTimeout(13_000, TimeUnit.SECONDS)
-                .readTimeout(19_000, TimeUnit.SECONDS)
+                .connectTimeout(13_000, TimeUnit.MILLISECONDS)
+                .readTimeout(19_000, TimeUnit.MILLISECONDS)
                 .build();
         try {
             try {
@@ -792,10 +792,10 @@ public class HttpClientHolder {
 
     /**
      * Builds the holder on the first call, while instance is null, and returns the stored holder
-     * on later calls. There is no locking. With concurrent first calls, each may construct its own
-     * holder and client before one of them is stored.
+     * on later calls. The method is synchronized, so concurrent first calls share one holder and
+     * client.
      */
-    public static HttpClientHolder getInstance() {
+    public static synchronized HttpClientHolder getInstance() {
         if (instance == null) {
             instance = new HttpClientHolder();
         }
