@@ -1478,6 +1478,7 @@ public class ImageEncoder {
                 // From this point the file exists on disk. If the write, flush or close below
                 // throws, the file stays there, possibly incomplete, while the method returns "".
                 FileOutputStream os = new FileOutputStream(imageFile);
+                try {
                 i = 0;
                 j = 3;
                 for (int step = 0; step < 29; step++) {
@@ -1537,7 +1538,9 @@ public class ImageEncoder {
                     }
                 }
                 state = (state <= -1) ? -1 : 0;
-                os.close();
+                } finally {
+                    os.close();
+                }
                 i = 0;
                 j = 3;
                 for (int step = 0; step < 29; step++) {
