@@ -3455,14 +3455,14 @@ public class MagicImagerVerticalLegLongView extends View {
                 // Measures the label into the shared textBounds. Its width and height drive the
                 // centring below.
                 textPaint.getTextBounds(label, 0, label.length(), textBounds);
-                // Both coordinates are the band's centre minus half the text size, computed with
-                // integer division. Example: a band 1080 wide starting at 0 with text 120 wide
-                // puts the text start at 540 - 60 = 480. drawText treats the y value as the
-                // baseline.
+                // x is the band's centre minus half the text width, computed with integer
+                // division. Example: a band 1080 wide starting at 0 with text 120 wide puts the
+                // text start at 540 - 60 = 480. drawText treats the y value as the baseline, so
+                // it is half the text height below the centre.
                 canvas.drawText(
                         label,
                         legRect.left + (legRect.width() / 2 - textBounds.width() / 2),
-                        legRect.top + (legRect.height() / 2 - textBounds.height() / 2),
+                        legRect.top + (legRect.height() / 2 + textBounds.height() / 2),
                         textPaint
                 );
             }
@@ -4083,20 +4083,25 @@ public class MagicImagerVerticalLegLongView extends View {
             dragMode = hitTest(touchY);
             lastTouchY = touchY;
         } else if (MotionEvent.ACTION_MOVE == action) {
+            float remainder = 0;
             if (dragMode == 1) {
                 // The returned delta is either the full move or 0. The int cast truncates the
-                // positive sum toward zero, so fractional moves are lost unevenly. From 500, a
-                // move of +0.8 stays at 500, while -0.8 lands at 499.
-                topLineY = (int) (topLineY + resolveDelta(touchY - lastTouchY));
+                // positive sum toward zero, and remainder keeps the dropped fraction. From 500, a
+                // move of +0.8 stays at 500 and carries 0.8 to the next move.
+                float moved = topLineY + resolveDelta(touchY - lastTouchY);
+                topLineY = (int) moved;
+                remainder = moved - topLineY;
                 invalidate();
             }
             if (dragMode == 2) {
-                bottomLineY = (int) (bottomLineY + resolveDelta(touchY - lastTouchY));
+                float moved = bottomLineY + resolveDelta(touchY - lastTouchY);
+                bottomLineY = (int) moved;
+                remainder = moved - bottomLineY;
                 invalidate();
             }
             // Updated even when the move was rejected, so the next delta is measured from here and
-            // the rejected distance is not carried over.
-            lastTouchY = touchY;
+            // the rejected distance is not carried over; only the fraction the cast dropped is.
+            lastTouchY = touchY - remainder;
             counter = -1;
             int true6 = 13;
             while (true6 >= 0) {
