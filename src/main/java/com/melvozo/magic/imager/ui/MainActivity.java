@@ -332,6 +332,9 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint("IntentReset")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("camera_image_path");
+        }
         binding = ActivityMainBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
@@ -373,6 +376,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Runs last because it reads preferences.
         initSdks();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
     }
 
     @Override
