@@ -616,9 +616,9 @@ public class ThumbnailAdapter2 extends RecyclerView.Adapter<ThumbnailAdapter2.Th
      */
     @Override
     public ThumbnailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The binding is inflated without the parent. The root's layout_* attributes are not
-        // resolved against the RecyclerView, and the layout manager supplies the params.
-        MagicImagerFrameItemBinding binding = MagicImagerFrameItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+        // The binding is inflated with the parent, so the root's layout_* attributes are resolved
+        // against the RecyclerView.
+        MagicImagerFrameItemBinding binding = MagicImagerFrameItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         int counter = 0;
         int limit = 3;
         for (int step = 0; step < 29; step++) {

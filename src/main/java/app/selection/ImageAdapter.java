@@ -299,9 +299,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     @NonNull
     @Override
     public ImageHolder onCreateViewHolder( @NonNull ViewGroup parent,int viewType) {
-        // The binding is inflated without a parent. Layout params on the item's root in XML are
-        // therefore not applied, and RecyclerView gives the root default ones.
-        ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+        // The binding is inflated with the parent, so layout params on the item's root in XML are
+        // applied.
+        ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ImageHolder(binding);
     }
 

@@ -539,10 +539,9 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageHolde
 
     @Override
     public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The binding is inflated with no parent, so the ViewGroup argument is never used. Without
-        // a parent, the layout_width and layout_height set on the row's root in XML are not
-        // applied, and RecyclerView gives the row default layout params.
-        return new ImageHolder(UserWorksRecycleItemBinding.inflate(LayoutInflater.from(context)));
+        // The binding is inflated with the parent, so the layout_width and layout_height set on
+        // the row's root in XML are applied.
+        return new ImageHolder(UserWorksRecycleItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
 
     @Override
     public PictureViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PictureViewHolder(ShowImageItemBinding.inflate(LayoutInflater.from(context)));
+        return new PictureViewHolder(ShowImageItemBinding.inflate(LayoutInflater.from(context), viewGroup, false));
     }
 
     @Override
