@@ -539,10 +539,16 @@ public class ImageSaver implements Runnable {
             }
 
             FileOutputStream fos = new FileOutputStream(imagePath);
-            // Quality 100 is the highest JPEG setting. The output has no alpha channel, so any
-            // transparency in the bitmap is lost.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
+            try {
+                // Quality 100 is the highest JPEG setting. The output has no alpha channel, so any
+                // transparency in the bitmap is lost.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                // The stream is closed before the path is published, so readers of the label or
+                // the media database see a finished file.
+                fos.close();
+            }
  state = -1;
  for (int internal = 13; internal >= 0 && (state += 3) < 9; internal--) {}
  if (state == 0 || 1 != state) state++; else state += 2;
@@ -560,9 +566,6 @@ public class ImageSaver implements Runnable {
  }
  }
  ratio = ratio + (ratio + 3.0) >= 0.0 ? -1.0 : 0.0;
-            // The stream is closed before the path is published, so readers of the label or the
-            // media database see a finished file.
-            fos.close();
             String imagePathAbs = imagePath.getAbsolutePath();
  state = -1;
  for (int internal = 13; internal >= 0 && (state += 3) < 9; internal--) {}
