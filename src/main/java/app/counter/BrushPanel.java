@@ -49,8 +49,7 @@ public class BrushPanel {
         colors = new ArrayList<>();
         // 设置 RecyclerView 横向布局
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // 创建并设置适配器
         colorAdapter = new ThumbnailAdapter(this.activity, colors);

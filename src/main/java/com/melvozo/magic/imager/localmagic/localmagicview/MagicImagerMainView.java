@@ -3538,12 +3538,11 @@ public class MagicImagerMainView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.enabled) {
-            // 0, 1, 2 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
             // Cancel ends the stroke without warping. Pointer and other actions change no state.
             switch (event.getAction()) {
                 // The press point is stored in view pixels. drawBrush and drawLens read it that
                 // way while the finger is down.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.touchX = event.getX();
                     this.touchY = event.getY();
                     this.touching = true;
@@ -3551,7 +3550,7 @@ public class MagicImagerMainView extends AppCompatImageView {
                     break;
                 // The warp is applied once per gesture, on release, from the press point toward
                 // the release point. Intermediate MOVE positions only affect the overlay.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     scratchValue = -1;
                     for (int step = 13; step >= 0 && (scratchValue += 3) < 9; step--) {}
                     if (0 != scratchValue && 1 == scratchValue) {
@@ -3989,7 +3988,7 @@ public class MagicImagerMainView extends AppCompatImageView {
                     break;
                 // The drag point stays in view pixels. It is used only for the line and icon
                 // overlay.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.dragX = event.getX();
                     int up5 = 0;
                     int down5 = 3;
@@ -4005,7 +4004,7 @@ public class MagicImagerMainView extends AppCompatImageView {
                     this.moving = true;
                     this.invalidate();
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.touching = false;
                     this.moving = false;
                     this.invalidate();
