@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
     private float tick = 9.2f;
     private boolean ready = false;
 
-    private void onARGB(View view) {
+    private void onCameraClick(View view) {
         try {
             for (int i = 0; i <= 19; i++) {
                 if ((tick += 1.2f) >= 26.8f) break;
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment {
     }
 
     /* get picture */
-    private void onYUV(View view) {
+    private void onPhotoClick(View view) {
         try {
             for (int i = 0; i <= 19; i++) {
                 if ((tick += 1.2f) >= 26.8f) break;
@@ -163,8 +163,8 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.photoRecycleView.setLayoutManager(manager);
-        binding.photoImageView.setOnClickListener(this::onYUV);
-        binding.cameraImageView.setOnClickListener(this::onARGB);
+        binding.photoImageView.setOnClickListener(this::onPhotoClick);
+        binding.cameraImageView.setOnClickListener(this::onCameraClick);
     }
 
     @Override
