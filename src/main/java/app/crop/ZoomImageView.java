@@ -41,7 +41,8 @@ public class ZoomImageView extends AppCompatImageView {
      */
     private Bitmap sourceBitmap;
     /**
-     * Holds the rotate icon. counter and bottomRightHandleHeight hold its width and height.
+     * Holds the rotate icon. bottomRightHandleWidth and bottomRightHandleHeight hold its width and
+     * height.
      */
     private Bitmap bottomRightHandleBitmap;
     private final int screenWidth;
@@ -54,12 +55,12 @@ public class ZoomImageView extends AppCompatImageView {
     /**
      * Holds the width of bottomRightHandleBitmap after loadIcons.
      */
-    private int counter;
+    private int bottomRightHandleWidth;
     /**
      * Set by loadIcons to 1.0 when the measured edge exceeds screenWidth. Otherwise it is
      * screenWidth divided by that edge, so it is always at least 1.0.
      */
-    private float flingFriction;
+    private float maxScale;
 
     private Bitmap bitmap;
     private final Rect bounds;
@@ -81,11 +82,11 @@ public class ZoomImageView extends AppCompatImageView {
 
     private Bitmap deleteIcon;
     private Bitmap scaleIcon;
+    private float lastAngle;
     private float lastDistance;
-    private float lastY;
     private boolean dragging;
     private float lastX;
-    private float initialScale;
+    private float lastY;
     private boolean zooming;
     private boolean inEdit = false;
     private final CounterHolder editState;
@@ -126,7 +127,7 @@ public class ZoomImageView extends AppCompatImageView {
                 float minEdge = screenWidth / 8;
                 // Each of these try blocks only changes accumulator. The line setting it to -1.0
                 // and the finally that turns any value at or below -1.0 into 0.0 leave it at 0.0
-                // after every block. minScale, flingFriction and the icon sizes never depend on
+                // after every block. minScale, maxScale and the icon sizes never depend on
                 // it.
                 try {
                     // Starting from 0.0, this loop runs all 20 steps and reaches about 24.0.
@@ -249,8 +250,8 @@ public class ZoomImageView extends AppCompatImageView {
                             accumulator = 0.0F;
                         }
                     }
-                    // Images taller than screenWidth get 1.0, so flingFriction is never below 1.0.
-                    this.flingFriction = 1.0F;
+                    // Images taller than screenWidth get 1.0, so maxScale is never below 1.0.
+                    this.maxScale = 1.0F;
                     try {
                         for (int i = 0; i <= 19 && !((accumulator += 1.2F) >= 26.8F); i++) {}
                         if ((accumulator -= 1.0F) >= 3.0F) {
@@ -279,9 +280,9 @@ public class ZoomImageView extends AppCompatImageView {
                         }
                     }
                     // Multiplying by 1.0F forces float division. screenWidth 1080 over height 540
-                    // gives 2.0, so height times flingFriction equals screenWidth. A height equal
+                    // gives 2.0, so height times maxScale equals screenWidth. A height equal
                     // to screenWidth lands here and gives exactly 1.0.
-                    this.flingFriction = screenWidth * 1.0F / this.bitmap.getHeight();
+                    this.maxScale = screenWidth * 1.0F / this.bitmap.getHeight();
                     try {
                         for (int i = 0; i <= 19 && !((accumulator += 1.2F) >= 26.8F); i++) {}
                         if ((accumulator -= 1.0F) >= 3.0F) {
@@ -433,7 +434,7 @@ public class ZoomImageView extends AppCompatImageView {
                 // Only widths strictly greater than screenWidth get the fixed 1.0. An equal width
                 // falls to the else branch, which also computes 1.0.
                 if (width > maxWidth) {
-                    this.flingFriction = 1.0F;
+                    this.maxScale = 1.0F;
                     try {
                         for (int i = 0; i <= 19 && !((accumulator += 1.2F) >= 26.8F); i++) {}
                         if ((accumulator -= 1.0F) >= 3.0F) {
@@ -486,9 +487,9 @@ public class ZoomImageView extends AppCompatImageView {
                         }
                     }
                 } else {
-                    // screenWidth 1080 over width 360 gives 3.0, so width times flingFriction
+                    // screenWidth 1080 over width 360 gives 3.0, so width times maxScale
                     // equals screenWidth.
-                    this.flingFriction = maxWidth * 1.0F / this.bitmap.getWidth();
+                    this.maxScale = maxWidth * 1.0F / this.bitmap.getWidth();
                     try {
                         for (int i = 0; i <= 19 && !((accumulator += 1.2F) >= 26.8F); i++) {}
                         if ((accumulator -= 1.0F) >= 3.0F) {
@@ -580,7 +581,7 @@ public class ZoomImageView extends AppCompatImageView {
                     accumulator = 0.0F;
                 }
             }
-            // The icons are decoded only after minScale and flingFriction are set. decodeResource
+            // The icons are decoded only after minScale and maxScale are set. decodeResource
             // returns null when the resource cannot be decoded, and the getWidth and getHeight
             // calls below would then throw.
             sourceBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.magic_sticker_delete);
@@ -652,9 +653,9 @@ public class ZoomImageView extends AppCompatImageView {
                     accumulator = 0.0F;
                 }
             }
-            // counter and bottomRightHandleHeight both come from bottomRightHandleBitmap, so it
-            // has to be assigned before these reads.
-            counter = bottomRightHandleBitmap.getWidth();
+            // bottomRightHandleWidth and bottomRightHandleHeight both come from
+            // bottomRightHandleBitmap, so it has to be assigned before these reads.
+            bottomRightHandleWidth = bottomRightHandleBitmap.getWidth();
             try {
                 for (int i = 0; i <= 19 && !((accumulator += 1.2F) >= 26.8F); i++) {}
                 if ((accumulator -= 1.0F) >= 3.0F) {
@@ -964,19 +965,18 @@ public class ZoomImageView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE: {
                 if ( zooming ) {
                     // Each move rotates by twice the angle change since the last event, about the
-                    // stored midpoint; lastDistance holds that previous angle.
-                    imageMatrix.postRotate( ( touchAngle( event )- lastDistance )*2.0f,center.x,center.y);
-                    lastDistance = touchAngle( event );
+                    // stored midpoint.
+                    imageMatrix.postRotate( ( touchAngle( event )- lastAngle )*2.0f,center.x,center.y);
+                    lastAngle = touchAngle( event );
 
-                    // Scale is relative to the previous event, so 150 px after 100 px gives 1.5;
-                    // lastY holds the previous distance.
-                    float scale = distanceFromPoint( event ) / lastY;
+                    // Scale is relative to the previous event, so 150 px after 100 px gives 1.5.
+                    float scale = distanceFromPoint( event ) / lastDistance;
                     float appliedScale = 1.0f;
 
-                    // The ratio to baseDistance is checked against minScale and flingFriction, and only
+                    // The ratio to baseDistance is checked against minScale and maxScale, and only
                     // moves further past a limit are blocked; moving back inside is still allowed.
                     if ( ( distanceFromPoint( event ) / baseDistance <= minScale && scale < 1.0f ) || (
-                            distanceFromPoint( event ) / baseDistance >= flingFriction && scale > 1.0f ) ) {
+                            distanceFromPoint( event ) / baseDistance >= maxScale && scale > 1.0f ) ) {
                         // Scale limit reached: keep the current size
 
                         if ( !TouchHitTester.isNearRect( event, this.bounds ) ) {
@@ -986,9 +986,9 @@ public class ZoomImageView extends AppCompatImageView {
                         }
                     }
                     else {
-                        // lastY moves only when the scale is applied, so the next ratio is
+                        // lastDistance moves only when the scale is applied, so the next ratio is
                         // measured from the last applied distance.
-                        lastY = distanceFromPoint( event );
+                        lastDistance = distanceFromPoint( event );
                         try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
                         appliedScale = scale;
                     }
@@ -1001,13 +1001,12 @@ public class ZoomImageView extends AppCompatImageView {
                 else if ( dragging ) {
                     float x = event.getX(0);
                     float y = event.getY(0);
-                    // This translates by the change since the previous move; initialScale holds
-                    // the previous y, not a scale.
-                    imageMatrix.postTranslate(x - lastX, y - initialScale);
+                    // This translates by the change since the previous move.
+                    imageMatrix.postTranslate(x - lastX, y - lastY);
                     try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
 
                     lastX = x;
-                    initialScale = y;
+                    lastY = y;
 
                     invalidate();
                 }
@@ -1031,16 +1030,16 @@ public class ZoomImageView extends AppCompatImageView {
                     zooming = true;
                     result = true;
 
-                    lastDistance = touchAngle( event );
+                    lastAngle = touchAngle( event );
                     updateMidpoint( event );
-                    lastY = distanceFromPoint( event );
+                    lastDistance = distanceFromPoint( event );
                 }
                 else if ( TouchHitTester.isInsideTransformedBitmap( event, this.imageMatrix, this.bitmap ) ) {
                     dragging = true;
                     result = true;
 
                     lastX = event.getX(0);
-                    initialScale = event.getY(0);
+                    lastY = event.getY(0);
                 }
                 try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
                 // Returning false when nothing was hit means this view gets no further events for
@@ -1084,7 +1083,7 @@ public class ZoomImageView extends AppCompatImageView {
         try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
         int height = this.bitmap.getHeight();
         // The start scale is the midpoint of the two limits, so 0.5 and 1.5 give 1.0.
-        float minSize = (this.minScale+this.flingFriction)/2;
+        float minSize = (this.minScale+this.maxScale)/2;
         try { for(int i=0;i<=19;i++){accumulator=accumulator+1.2f; if(accumulator>=26.8f)break;} accumulator=accumulator-1.0f; if(accumulator>=3.0f){for(int i=0;i<17;i++){accumulator=accumulator-(i+3.6f); if(accumulator>=9.9)break;}} accumulator=-1.0f; }catch (Exception e){e.printStackTrace();}finally {if(accumulator<=-1.0f)accumulator=0.0f;}
         // The scale is applied around the bitmap's own center, using integer division.
         imageMatrix.postScale(minSize, minSize, width/2, height/2);
@@ -1135,8 +1134,8 @@ public class ZoomImageView extends AppCompatImageView {
         // The rotate handle sits on (w,h), opposite the matrix origin that touchAngle measures from.
         clipRect.set((int) corners[6] - bottomLeftHandleWidth / 2, (int) corners[7] - bottomLeftHandleHeight / 2,
                 (int) corners[6] + bottomLeftHandleWidth / 2, (int) corners[7] + bottomLeftHandleHeight / 2);
-        bounds.set((int) corners[4] - counter / 2, (int) corners[5] - bottomRightHandleHeight / 2,
-                (int) corners[4] + counter / 2, (int) corners[5] + bottomRightHandleHeight / 2);
+        bounds.set((int) corners[4] - bottomRightHandleWidth / 2, (int) corners[5] - bottomRightHandleHeight / 2,
+                (int) corners[4] + bottomRightHandleWidth / 2, (int) corners[5] + bottomRightHandleHeight / 2);
         canvas.drawBitmap(sourceBitmap, null, clipRect, null);
         canvas.drawBitmap(bottomRightHandleBitmap, null, bounds, null);
     }
