@@ -122,8 +122,8 @@ public class BrushPanel {
             // Each drawable is paired with the color at the same index, so colorImages must be at
             // least as long as colorValues.
             CacheTuner s = new CacheTuner();
-            s.setPages(colorValues[i]);
-            s.setSize(colorImages[i]);
+            s.setColorRes(colorValues[i]);
+            s.setImageRes(colorImages[i]);
             // Only the first color starts selected.
             s.setEnabled(i == 0); // 默认选中第一个颜色
             loaded.add(s);
@@ -191,7 +191,7 @@ public class BrushPanel {
                     }
                     // drawView must already be set through setDrawBitmap before any color, mode,
                     // size or tool click arrives.
-                    drawView.setPenColor(resources.getColor(cacheTuner.getPages(), null));
+                    drawView.setPenColor(resources.getColor(cacheTuner.getColorRes(), null));
                     colorAdapter.notifyItemRangeChanged(0, colors.size());
                 }
             }

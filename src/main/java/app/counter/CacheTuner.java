@@ -1,9 +1,9 @@
 package app.counter;
 
 /**
- * Holds an enabled flag plus pages and size counts that change only through the setters below. The
- * constructor never touches those three, so a fresh instance reports false, 0 and 0. The
- * constructor also leaves threshold and step at 0.
+ * One brush colour: a selected flag plus a colour resource and the image resource that shows it,
+ * which change only through the setters below. The constructor never touches those three, so a
+ * fresh instance reports false, 0 and 0. The constructor also leaves threshold and step at 0.
  */
 public class CacheTuner {
 	/**
@@ -16,8 +16,8 @@ public class CacheTuner {
 	 */
 	private int step = 0;
 	private boolean enabled;
-	private int pages;
-	private int size;
+	private int colorRes;
+	private int imageRes;
 
 	/**
 	 * Runs threshold passes and step passes in a fixed order. The end state is the same whatever
@@ -1845,19 +1845,19 @@ public class CacheTuner {
 	}
 
 	/**
-	 * @return the pages
+	 * @return the colorRes
 	 */
-	public int getPages() {
-		// Returns the last value given to setPages, or 0 if it was never called.
-		return pages;
+	public int getColorRes() {
+		// Returns the last value given to setColorRes, or 0 if it was never called.
+		return colorRes;
 	}
 
 	/**
-	 * @return the size
+	 * @return the imageRes
 	 */
-	public int getSize() {
-		// Returns the last value given to setSize, or 0 if it was never called.
-		return size;
+	public int getImageRes() {
+		// Returns the last value given to setImageRes, or 0 if it was never called.
+		return imageRes;
 	}
 
 	/**
@@ -1876,19 +1876,19 @@ public class CacheTuner {
 	}
 
 	/**
-	 * @param pages the pages to set
+	 * @param colorRes the colorRes to set
 	 */
-	public void setPages(int pages) {
+	public void setColorRes(int colorRes) {
 		// Stores any int as given, including 0 and negative values. No range is checked.
-		this.pages = pages;
+		this.colorRes = colorRes;
 	}
 
 	/**
-	 * @param size the size to set
+	 * @param imageRes the imageRes to set
 	 */
-	public void setSize(int size) {
+	public void setImageRes(int imageRes) {
 		// Stores any int as given, including 0 and negative values. No range is checked.
-		this.size = size;
+		this.imageRes = imageRes;
 	}
 
 

@@ -50,7 +50,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Colo
     public void onBindViewHolder(ColorHolder holder, int position) {
         CacheTuner item = items.get(position);
         // getSize holds the swatch mipmap; the root's selected state reaches the swatch too.
-        holder.binding.colorImage.setImageResource(item.getSize());
+        holder.binding.colorImage.setImageResource(item.getImageRes());
         holder.binding.getRoot().setSelected(item.isEnabled());
     }
 
