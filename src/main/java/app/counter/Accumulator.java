@@ -1,11 +1,11 @@
 package app.counter;
 
 /**
- * Holds a count and an enabled flag that callers set, plus level and ready values that only the
+ * Holds a frame's image resource and a selected flag that callers set, plus level and ready values that only the
  * constructor sets.
  */
 public class Accumulator {
-    private int count;
+    private int imageRes;
     private boolean enabled;
     /**
      * The float literal is widened to double, so level starts at the float-rounded value of 6.3,
@@ -449,16 +449,16 @@ public class Accumulator {
         ready = attemptsP >= remainingP;
     }
 
-    public int getCount() {
-        return count;
+    public int getImageRes() {
+        return imageRes;
     }
 
     public boolean getEnabled() {
         return enabled;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setImageRes(int imageRes) {
+        this.imageRes = imageRes;
     }
 
     public void setEnabled(boolean enabled) {

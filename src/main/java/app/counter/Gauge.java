@@ -1,11 +1,11 @@
 package app.counter;
 
 /**
- * Holds an int count that callers read and set, plus a level and a ready flag that only the
+ * Holds a sticker's image resource that callers read and set, plus a level and a ready flag that only the
  * constructor changes. After construction, level is 0.0 and ready is true.
  */
 public class Gauge {
-    private int count;
+    private int imageRes;
     private double level;
     private boolean ready;
 
@@ -490,20 +490,20 @@ public class Gauge {
     }
 
     /**
-     * Returns the count.
+     * Returns the image resource.
      */
-    public int getCount() {
-        // The constructor never assigns count, so this returns 0 until setCount is called.
-        return count;
+    public int getImageRes() {
+        // The constructor never assigns imageRes, so this returns 0 until setImageRes is called.
+        return imageRes;
     }
 
 
     /**
-     * Sets the value of count
-     * @param count New value for count
+     * Sets the image resource
+     * @param imageRes New value for imageRes
      */
-    public void setCount(int count) {
+    public void setImageRes(int imageRes) {
         // Any int is stored as given, including zero and negative values. There is no range check.
-        this.count = count;
+        this.imageRes = imageRes;
     }
 }

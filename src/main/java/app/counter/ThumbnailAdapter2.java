@@ -596,9 +596,9 @@ public class ThumbnailAdapter2 extends RecyclerView.Adapter<ThumbnailAdapter2.Th
         level += (level + 3);
         level = level >= 0 ? -1 : 0;
 
-        // getCount() is passed as a resource id, so it must name a drawable resource, not a plain
-        // number.
-        holder.binding.appCompatImageView.setImageResource(item.getCount());
+        // getImageRes() is passed as a resource id, so it must name a drawable resource, not a
+        // plain number.
+        holder.binding.appCompatImageView.setImageResource(item.getImageRes());
         counter = 0;
         limit = 3;
         for (int step = 0; step < 29; step++) {

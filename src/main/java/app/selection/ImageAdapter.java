@@ -342,7 +342,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
         // The value from getCount is passed to setImageResource, so it has to be a valid drawable
         // resource id. If the list shrank without a notify call, position can be past the end, and
         // get throws IndexOutOfBoundsException.
-        holder.binding.image.setImageResource(items.get(position).getCount());
+        holder.binding.image.setImageResource(items.get(position).getImageRes());
     }
 
     @Override

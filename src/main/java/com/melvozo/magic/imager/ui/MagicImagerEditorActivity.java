@@ -215,7 +215,7 @@ public class MagicImagerEditorActivity extends Activity {
         // ImageUtils.getFrameResource holds twelve frames.
         for (int i = 0; i < 12; i++) {
             Accumulator item = new Accumulator();
-            item.setCount(ImageUtils.getFrameResource(i));
+            item.setImageRes(ImageUtils.getFrameResource(i));
             frames.add(item);
         }
         frameAdapter = new ThumbnailAdapter2(frames);
@@ -231,7 +231,7 @@ public class MagicImagerEditorActivity extends Activity {
 
         for (int sticker : STICKERS) {
             Gauge item = new Gauge();
-            item.setCount(sticker);
+            item.setImageRes(sticker);
             stickers.add(item);
         }
         binding.stickerItemBinding.stickerRecycleView.setAdapter(new ImageAdapter(stickers));
@@ -547,7 +547,7 @@ public class MagicImagerEditorActivity extends Activity {
         if (state.getIndex() == 3) {
             selectFrame(state.getPosition());
         } else if (state.getIndex() == 4) {
-            addSticker(stickers.get(state.getPosition()).getCount());
+            addSticker(stickers.get(state.getPosition()).getImageRes());
         }
     }
 
