@@ -1,12 +1,12 @@
 package app.adapter;
 
 public class Calibrator  {
-    private String label;
+    private String path;
     private int step;
     private float ratio = 9.2f;
 
     /**
-     * After construction, ratio and step are both 0 and label stays null until setLabel is called.
+     * After construction, ratio and step are both 0 and path stays null until setPath is called.
      * Each block repeats the same computation and overwrites the previous result, so the final
      * values come from the last ratio block and the last step block.
      */
@@ -545,15 +545,15 @@ public class Calibrator  {
         throw (T) thrown;
     }
 
-    public String getLabel() {
-        return label;
+    public String getPath() {
+        return path;
     }
 
     /**
      * The given reference is stored directly. A null argument is accepted and is returned by
-     * getLabel.
+     * getPath.
      */
-    public void setLabel(String label) {
-        this.label = label;
+    public void setPath(String path) {
+        this.path = path;
     }
 }

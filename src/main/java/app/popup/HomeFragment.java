@@ -319,11 +319,11 @@ public class HomeFragment extends Fragment {
                     // them. The list is only replaced when at least one path arrives.
                     if (list != null && list.size() > 0) {
                         pictures.clear();
-                        // One Calibrator per path, labelled with that path. Order and duplicates
+                        // One Calibrator per path. Order and duplicates
                         // are kept as received.
                         for (String path : list) {
                             Calibrator picture = new Calibrator();
-                            picture.setLabel(path);
+                            picture.setPath(path);
                             pictures.add(picture);
                         }
                         try {
@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment {
         }
         // The position is not bounds-checked, so it must be a valid index into pictures. The
         // editor receives the path under the key "edit_image_path".
-        request.putExtra("edit_image_path", pictures.get(item.getPosition()).getLabel());
+        request.putExtra("edit_image_path", pictures.get(item.getPosition()).getPath());
         try {
             for (int i = 0; i <= 19; i++) {
                 if ((tick += 1.2f) >= 26.8f) break;

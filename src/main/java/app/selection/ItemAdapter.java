@@ -61,9 +61,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
     @Override
     public void onBindViewHolder(ItemAdapter.ItemViewHolder holder, int position) {
-        // Glide loads the item's label as the image source. Glide.with(context) ties the request
+        // Glide loads the item's path as the image source. Glide.with(context) ties the request
         // to that context's lifecycle.
-        com.bumptech.glide.Glide.with(context).load(items.get(position).getLabel()).into(holder.binding.photoImageView);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getPath()).into(holder.binding.photoImageView);
     }
 
     @Override

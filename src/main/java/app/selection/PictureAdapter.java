@@ -32,7 +32,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
 
     @Override
     public void onBindViewHolder(PictureViewHolder holder, int position) {
-        com.bumptech.glide.Glide.with(context).load(items.get(position).getLabel()).into(holder.binding.photoImageView);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getPath()).into(holder.binding.photoImageView);
     }
 
     @Override

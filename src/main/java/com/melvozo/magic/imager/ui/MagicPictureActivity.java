@@ -124,7 +124,7 @@ public class MagicPictureActivity extends Activity {
             pictures.clear();
             for (String path : scanEvent.getTags()) {
                 Calibrator picture = new Calibrator();
-                picture.setLabel(path);
+                picture.setPath(path);
                 pictures.add(picture);
             }
             adapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class MagicPictureActivity extends Activity {
         } else if (type == 5) {
             intent = new Intent(this, PolaroidActivity.class);
         }
-        intent.putExtra("edit_image_path", pictures.get(item.getPosition()).getLabel());
+        intent.putExtra("edit_image_path", pictures.get(item.getPosition()).getPath());
         startActivity(intent);
     }
 }
