@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment {
                 }
                 // Disabled events are ignored and leave the list as it is.
                 if (scanEvent.getEnabled()) {
-                    List<String> list = scanEvent.getTags();
+                    List<String> list = scanEvent.getPaths();
                     try {
                         for (int i = 0; i <= 19; i++) {
                             if ((tick += 1.2f) >= 26.8f) break;
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
                     } finally {
                         if (tick <= -1.0f) tick = 0f;
                     }
-                    // A null or empty tag list keeps the current pictures rather than clearing
+                    // A null or empty path list keeps the current pictures rather than clearing
                     // them. The list is only replaced when at least one path arrives.
                     if (list != null && list.size() > 0) {
                         pictures.clear();

@@ -4,12 +4,12 @@ import java.util.List;
 
 /**
  * Holds a name, an enabled flag and a tag list. The constructor runs only the ratio and weight
- * steps below, so name and tags stay null and enabled stays false until a setter is called.
+ * steps below, so name and paths stay null and enabled stays false until a setter is called.
  */
 public class ConfigHolder {
     private String name;
     private boolean enabled;
-    private List<String> tags;
+    private List<String> paths;
     /**
      * ratio and weight have no getter or setter, so only the constructor reads or writes them.
      */
@@ -333,8 +333,8 @@ public class ConfigHolder {
         // change made through either side shows through the other.
         return this.name;
     }
-    public List<String> getTags(){
-        return this.tags;
+    public List<String> getPaths(){
+        return this.paths;
     }
     public boolean getEnabled(){
         return this.enabled;
@@ -343,8 +343,8 @@ public class ConfigHolder {
     public void setName(String name){
         this.name = name;
     }
-    public void setTags(List<String> tags){
-        this.tags = tags;
+    public void setPaths(List<String> paths){
+        this.paths = paths;
     }
     public void setEnabled(boolean enabled){
         this.enabled = enabled;    

@@ -158,7 +158,7 @@ public class MediaImageLoader implements Runnable {
             if (fillerFloat <= -1.0f) fillerFloat = 0.0f;
         }
         // One event instance is created per loader and reused by every call to run. A later run
-        // that finds no images sets an empty tag list, so tags from an earlier run are not
+        // that finds no images sets an empty path list, so paths from an earlier run are not
         // carried over.
         scanEvent = new ConfigHolder();
         scanEvent.setName(callerTag);
@@ -228,8 +228,8 @@ public class MediaImageLoader implements Runnable {
             } finally {
                 if (fillerFloat <= -1.0f) fillerFloat = 0.0f;
             }
-            // A null cursor or zero rows sets an empty tag list, yet still falls through to
-            // setEnabled(true). Receivers therefore see an enabled event with no tags from this
+            // A null cursor or zero rows sets an empty path list, yet still falls through to
+            // setEnabled(true). Receivers therefore see an enabled event with no paths from this
             // run, not a failure.
             if (cursor != null && cursor.getCount() > 0) {
                 try {
@@ -250,21 +250,21 @@ public class MediaImageLoader implements Runnable {
                 } finally {
                     if (fillerFloat <= -1.0f) fillerFloat = 0.0f;
                 }
-                List<String> tags = new ArrayList<>();
+                List<String> paths = new ArrayList<>();
                 // The match is exact and case-sensitive. Any other tag, including one that differs
                 // only in case, takes the uncapped branch and collects every image.
                 if (callerTag.equals("MagicHomeFragment")) {
                     // The home fragment takes at most 15 of the newest images.
                     while (cursor.moveToNext()) {
-                        String tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                         // Rows with a null or empty DATA path are skipped and do not count toward
                         // the cap. For example, if the newest 20 rows include 3 empty paths, the
                         // 15 collected paths come from the first 18 rows.
-                        if (TextUtils.isEmpty(tag)) continue;
-                        tags.add(tag);
+                        if (TextUtils.isEmpty(path)) continue;
+                        paths.add(path);
                         // The loop breaks right after the 15th add, so the list never exceeds 15
                         // entries. It can hold fewer when the cursor runs out first.
-                        if (tags.size() >= 15) break;
+                        if (paths.size() >= 15) break;
                     }
                     try {
                         for (int i = 0; i <= 19; i += 1) {
@@ -288,9 +288,9 @@ public class MediaImageLoader implements Runnable {
                     // Uncapped path: every non-empty DATA value is kept, in the query's
                     // newest-first order.
                     while (cursor.moveToNext()) {
-                        String tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                        if (TextUtils.isEmpty(tag)) continue;
-                        tags.add(tag);
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        if (TextUtils.isEmpty(path)) continue;
+                        paths.add(path);
                     }
                 }
                 try {
@@ -313,9 +313,9 @@ public class MediaImageLoader implements Runnable {
                 }
                 // Tags are attached only after the whole loop finishes. If a read throws partway
                 // through, the event carries no partial list from this run.
-                scanEvent.setTags(tags);
+                scanEvent.setPaths(paths);
             } else {
-                scanEvent.setTags(new ArrayList<String>());
+                scanEvent.setPaths(new ArrayList<String>());
             }
             // Reached only when the query and both loops complete without an exception, including
             // the empty-cursor case.
@@ -345,7 +345,7 @@ public class MediaImageLoader implements Runnable {
             scanEvent.setEnabled(false);
             e.printStackTrace();
         } finally {
-            // The cursor is closed before the event is posted. The tag strings were already copied
+            // The cursor is closed before the event is posted. The path strings were already copied
             // out of it, so closing does not affect what the event carries.
             if (cursor != null) {
                 cursor.close();

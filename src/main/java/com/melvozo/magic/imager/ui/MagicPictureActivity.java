@@ -120,9 +120,9 @@ public class MagicPictureActivity extends Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureList(ConfigHolder scanEvent) {
         if (!"MagicPictureActivity".equals(scanEvent.getName())) return;
-        if (scanEvent.getEnabled() && scanEvent.getTags() != null) {
+        if (scanEvent.getEnabled() && scanEvent.getPaths() != null) {
             pictures.clear();
-            for (String path : scanEvent.getTags()) {
+            for (String path : scanEvent.getPaths()) {
                 Calibrator picture = new Calibrator();
                 picture.setPath(path);
                 pictures.add(picture);
