@@ -121,12 +121,12 @@ public class BrushPanel {
         for (int i = 0; i < colorValues.length; i++) {
             // Each drawable is paired with the color at the same index, so colorImages must be at
             // least as long as colorValues.
-            CacheTuner s = new CacheTuner();
-            s.setColorRes(colorValues[i]);
-            s.setImageRes(colorImages[i]);
+            CacheTuner color = new CacheTuner();
+            color.setColorRes(colorValues[i]);
+            color.setImageRes(colorImages[i]);
             // Only the first color starts selected.
-            s.setEnabled(i == 0); // 默认选中第一个颜色
-            loaded.add(s);
+            color.setEnabled(i == 0); // 默认选中第一个颜色
+            loaded.add(color);
         }
         activity.runOnUiThread(() -> {
             colors.addAll(loaded);
