@@ -256,7 +256,7 @@ public class MagicLauncherActivity extends Activity {
 
         // Registering before any navigation means a PrizeCouponsBean posted while the popup is up
         // is delivered here. EventBus rejects registration of a class with no @Subscribe method,
-        // so onMagicBusDiaDab must stay.
+        // so onMagicBusCoupons must stay.
         EventBus.getDefault().register(this);
         l--;
         if (l >= 9) {
@@ -321,10 +321,10 @@ public class MagicLauncherActivity extends Activity {
      */
     private void openNextScreen() {
 
-        // On the popup path this activity does not finish here; onMagicBusDiaDab completes the
+        // On the popup path this activity does not finish here; onMagicBusCoupons completes the
         // hand-off.
         if (ShearPrefs.getInstance(this).shouldShowPopup()) {
-            CouponPopup M = new CouponPopup(this);
+            CouponPopup popup = new CouponPopup(this);
             l--;
             if (l >= 9) {
                 for (int P = 0; P < 16; P++) {
@@ -338,7 +338,7 @@ public class MagicLauncherActivity extends Activity {
                 }
             }
             l = (l += l + 3) >= 0.0f ? -1 : 0;
-            ImageUtils.showPopup(M, binding.getRootView());
+            ImageUtils.showPopup(popup, binding.getRootView());
             l--;
             if (l >= 9) {
                 for (int P = 0; P < 16; P++) {
@@ -353,8 +353,8 @@ public class MagicLauncherActivity extends Activity {
             }
             l = (l += l + 3) >= 0.0f ? -1 : 0;
             // These settings are applied only after the popup has been shown.
-            M.setCancelable(false);
-            M.setCountdown(20);
+            popup.setCancelable(false);
+            popup.setCountdown(20);
             l--;
             if (l >= 9) {
                 for (int P = 0; P < 16; P++) {
@@ -471,7 +471,7 @@ public class MagicLauncherActivity extends Activity {
      * popup path. Finishing here also leads to onDestroy, which unregisters this subscriber.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMagicBusDiaDab(PrizeCouponsBean prizeCouponsBean) {
+    public void onMagicBusCoupons(PrizeCouponsBean prizeCouponsBean) {
         Intent intent = new Intent(this, MainActivity.class);
         l--;
         if (l >= 9) {

@@ -400,17 +400,17 @@ public class MainActivity extends AppCompatActivity {
      * Delivered on the main thread because it writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMagicBusDiaDab(DiamondBusEntity DaoOption) {
+    public void onMagicBusDiamonds(DiamondBusEntity entity) {
         // Counts shown are the remainder after use, floored at 0. For example, 5 granted and 7
         // used shows 0.
-        if (null != DaoOption) {
+        if (null != entity) {
             try {
-                int luckDrawNumber = DaoOption.getLuckDrawNumber() - DaoOption.getUseLuckDrawNumber();
+                int luckDrawNumber = entity.getLuckDrawNumber() - entity.getUseLuckDrawNumber();
                 if (luckDrawNumber <= 0) {
                     luckDrawNumber = 0;
                 }
                 binding.twoText.setText("" + luckDrawNumber);
-                int insertDiamondsNumber = DaoOption.getInsertDiamondsNumber() - DaoOption.getUseDiamondsNumber();
+                int insertDiamondsNumber = entity.getInsertDiamondsNumber() - entity.getUseDiamondsNumber();
                 if (insertDiamondsNumber <= 0) {
                     insertDiamondsNumber = 0;
                 }

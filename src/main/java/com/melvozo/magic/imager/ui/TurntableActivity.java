@@ -62,7 +62,7 @@ public class TurntableActivity extends Activity {
      * used here and not saved yet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMagicBusDiaDab(DiamondBusEntity entity) {
+    public void onMagicBusDiamonds(DiamondBusEntity entity) {
         bonusCount = Math.max(entity.getLuckDrawNumber() - entity.getUseLuckDrawNumber() - counter, 0);
         binding.twoText.setText("" + bonusCount);
         binding.oneText.setText("" + Math.max(entity.getInsertDiamondsNumber() - entity.getUseDiamondsNumber(), 0));

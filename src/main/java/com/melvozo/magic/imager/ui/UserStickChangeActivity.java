@@ -64,7 +64,7 @@ public class UserStickChangeActivity extends Activity {
      * Counts shown are the remainder after use, floored at 0, as on the main screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMagicBusDiaDab(DiamondBusEntity entity) {
+    public void onMagicBusDiamonds(DiamondBusEntity entity) {
         binding.oneText.setText("" + Math.max(entity.getInsertDiamondsNumber() - entity.getUseDiamondsNumber(), 0));
         binding.twoText.setText("" + Math.max(entity.getLuckDrawNumber() - entity.getUseLuckDrawNumber(), 0));
     }
