@@ -1,5 +1,6 @@
 package com.melvozo.magic.imager;
 
+import com.bumptech.glide.Glide;
 import com.melvozo.magic.imager.ui.MagicDataBase;
 import com.prirara.foto.com.magic.foto.mm.MetaInit;
 
@@ -9,8 +10,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Clears the process-wide state the app keeps in statics (the database, the default event bus, the
- * SDK flag and configuration). Robolectric runs the tests of one class loader in one process, so
- * each test calls this after it runs.
+ * SDK flag and configuration, Glide). Robolectric runs the tests of one class loader in one
+ * process, so each test calls this after it runs.
  */
 public final class TestState {
 
@@ -37,5 +38,7 @@ public final class TestState {
         bus.set(null, null);
         ImageAPP.sdkReady = false;
         MetaInit.configuration = null;
+        // Glide keeps its engine, with its running loads, in a static; the next test starts anew.
+        Glide.tearDown();
     }
 }
