@@ -23,7 +23,6 @@ import com.melvozo.magic.imager.localmagic.MagicImagerDrawView;
 import com.melvozo.magic.imager.volcanic.StrokeHistory;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -39,7 +38,8 @@ public class BrushPanel {
     private ArrayList<CacheTuner> colors;
     private ThumbnailAdapter colorAdapter;
     private final FeatureState brushEvent;
-    private final AtomicBoolean colorsLoading = new AtomicBoolean(false);
+    // Set and cleared on the UI thread, where ensureColorsLoaded runs and the loaded colors land.
+    private boolean colorsLoading;
 
     public BrushPanel(Activity activity, RecyclerView recyclerView) {
         // 获取 Resources 对象
@@ -130,7 +130,7 @@ public class BrushPanel {
         }
         activity.runOnUiThread(() -> {
             colors.addAll(loaded);
-            colorsLoading.set(false);
+            colorsLoading = false;
             refreshColorAdapterAsync();
         });
     }
@@ -150,9 +150,10 @@ public class BrushPanel {
         }
         // Loading runs on a new thread, and loadColors posts the adapter refresh back to the UI
         // thread. Once colors are loaded, later calls only refresh.
-        if (!colorsLoading.compareAndSet(false, true)) {
+        if (colorsLoading) {
             return;
         }
+        colorsLoading = true;
         new Thread(this::loadColors).start();
     }
 
