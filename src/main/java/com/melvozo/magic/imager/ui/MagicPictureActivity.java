@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -113,7 +114,7 @@ public class MagicPictureActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (photoPath == null || photoPath.isEmpty()) return;
+        if (TextUtils.isEmpty(photoPath)) return;
         startActivity(new Intent(this, ImageBeautification.class).putExtra("edit_image_path", photoPath));
     }
 
