@@ -1,8 +1,8 @@
 package app.counter;
 
 /**
- * Holds a frame's image resource and a selected flag that callers set, plus level and ready values that only the
- * constructor sets.
+ * Holds a frame's image resource and a selected flag that callers set, plus level and ready values
+ * that only the constructor sets.
  */
 public class Accumulator {
     private int imageRes;

@@ -1,8 +1,8 @@
 package app.counter;
 
 /**
- * Holds a sticker's image resource that callers read and set, plus a level and a ready flag that only the
- * constructor changes. After construction, level is 0.0 and ready is true.
+ * Holds a sticker's image resource that callers read and set, plus a level and a ready flag that
+ * only the constructor changes. After construction, level is 0.0 and ready is true.
  */
 public class Gauge {
     private int imageRes;
