@@ -322,8 +322,8 @@ public class MagicImagerDrawView extends View {
     }
 
     public void setPenSize(float penSize) {
-        this.penWidth = penSize;
         if (mode == 0) {
+            this.penWidth = penSize;
             penPaint.setStrokeWidth(penSize);
         } else {
             eraserPaint.setStrokeWidth(penSize);

@@ -246,6 +246,8 @@ public class MagicImagerEditorPanelsTest {
         activity.findViewById(R.id.brashPenIcon).performClick();
         stroke(activity, 0.75f);
         assertEquals(3, strokes.count);
+        // The pen keeps its 12, not the eraser's 40: two lines of 12, at the view's scale.
+        assertEquals(24f * drawing.getHeight() / 427, lineWidth(render(drawing), BLUE), 2);
         activity.findViewById(R.id.reDoView).performClick();
         activity.findViewById(R.id.editroOkViews).performClick();
         assertTrue(near(shown(activity).getPixel(160, 320), GREY));
